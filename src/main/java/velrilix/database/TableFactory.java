@@ -1,0 +1,7 @@
+package velrilix.database;
+
+public interface TableFactory {
+    String TABLE_PATIENTEN = "patienten";
+
+    Table getTable(String name);
+}
