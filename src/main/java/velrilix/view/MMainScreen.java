@@ -39,7 +39,7 @@ public class MMainScreen extends JFrame
 	public MMainScreen()
 	{
 		super("Velrilix V2.0");
-        super.setIconImage(new ImageIcon("Data/Icons/velrilix.gif").getImage());
+        super.setIconImage(new ImageIcon("data/icons/velrilix.gif").getImage());
         // Messages with urgency 2 or higher are printed by default.
         myDebugOutputLevel = 2;
         super.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);

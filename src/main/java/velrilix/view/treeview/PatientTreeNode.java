@@ -18,7 +18,7 @@ class PatientTreeNode extends DefaultMutableTreeNode implements FlexibleTreeNode
 	/**
 	 * Loaded from a path relative to the working directory.
 	 */
-	protected static Icon myIcon = new ImageIcon("Data/Icons/patient.gif");
+	protected static Icon myIcon = new ImageIcon("data/icons/patient.gif");
 	protected String myText;
 	/**
 	 * Static, so every patient node shares the same view instances and only the data passed in
