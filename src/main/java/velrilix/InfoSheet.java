@@ -608,7 +608,7 @@ public class InfoSheet
       info.setValue("al1gvj", al1gvj == 9999 ? "" : ("(" + al1gvj + ")"));
 
       // Compute and Set Delta Leber
-      int al1pg = toInt(po1.getValue("al1pg"), 999);
+      int al1pg = toInt(al1.getValue("al1pg"), 999);
       info.setValue("i_deltaLeber", (ab1ag == 999 || al1pg == 999)
         ? "??"
         : ((ab1ag > al1pg) ? "+" : "") + Integer.toString(ab1ag - al1pg));

@@ -51,10 +51,10 @@ public class SetIresField implements InputElement {
 	public void setValue(String iresNumber) {
 		String field = FIELD_DEFAULT;
 		// The D check comes first, so a value containing both D and T selects diabetes. A null
-		// value throws here.
-		if (iresNumber.indexOf("D") >= 0)
+		// value (a patient without domains) keeps the default.
+		if (iresNumber != null && iresNumber.indexOf("D") >= 0)
 			field = FIELD_DIABETES;
-		else if (iresNumber.indexOf("T") >= 0)
+		else if (iresNumber != null && iresNumber.indexOf("T") >= 0)
 			field = FIELD_TUMOR;
 		myShowScore.setTranslationField(field);
 	}

@@ -11,6 +11,7 @@ import javax.swing.SwingConstants;
 
 import velrilix.database.TableBuffer;
 import velrilix.form.input.InputElement;
+import velrilix.form.input.InputIRES;
 import velrilix.form.input.SetIresField;
 import velrilix.form.input.Show;
 import velrilix.form.input.ShowDomainList;
@@ -43,8 +44,8 @@ class ProblemblattLayoutPage1Scores extends GridBagSectionLayout {
 		// ************************** Create input elements **************************
 		InputElement input_domains = new ShowDomainList("i_domains");
 		InputElement input_cage = new Show("i_cage");
-		// A null second argument makes it differ from the three scales below, which name a scale.
-		ShowScore input_ires = new ShowScore("i_ires", null, myIresBuffer);
+		// Starts on the IRES threshold column that InputIRES uses; SetIresField switches it by domain.
+		ShowScore input_ires = new ShowScore("i_ires", InputIRES.FIELD_DIABETES, myIresBuffer);
 		
     	// Also reads "i_domains" and is handed the IRE score element.
     	SetIresField input_ires_field = new SetIresField("i_domains",input_ires); 
