@@ -137,7 +137,7 @@ public class PrintAddkForm extends PluginForm {
 		notify.print(
 			new Message("ADDK-Datens\u00e4tze werden erstellt", 0, "PrintAddkForm.export()"));
 		// get records
-		Vector addks = translateAddk(myAddkSource.getRecords(myLayoutInstance.getFilter()));
+		Vector addks = translateAddk(myAddkSource.getRecords(myLayoutInstance.getFilter()), true);
 		// export them
 		notify.print(
 			new Message(null, "Schreiben der ADDK-Datens\u00e4tze", Integer.toString(addks.size()), 0, "PrintAddkForm.export()"));
@@ -214,7 +214,7 @@ public class PrintAddkForm extends PluginForm {
 			// get filter record
 			Vector records = myAddkSource.getRecords(myLayoutInstance.getFilter());
 			// print them
-			Vector addkData = translateAddk(records);
+			Vector addkData = translateAddk(records, false);
 			// An empty result shows a warning instead of starting a print process with no pages.
 			if (addkData != null && addkData.size() > 0) {
 				// print'em
@@ -244,7 +244,7 @@ public class PrintAddkForm extends PluginForm {
 	/*
 	 * transforms the list of records provided by the query into the filled fields according to the properties in addk.properties
 	 */
-	private Vector translateAddk(Vector data) {
+	private Vector translateAddk(Vector data, boolean forExport) {
 		Vector result = new Vector();
 		Iterator records = data.iterator();
 		// go through the records
@@ -443,8 +443,8 @@ public class PrintAddkForm extends PluginForm {
 				// eah
 				addk.setValue("abeh_eah", record.getValue("ad2aah"));
 
-				// change Y to 1, N to 0
-				for (int i = 0; i < addk.getValueNumber(); i++) {
+				// change Y to 1, N to 0 for the export file; the print layout's check boxes take Y/N
+				for (int i = 0; forExport && i < addk.getValueNumber(); i++) {
 					String value = addk.getValue(i);
 					// translate to 1/0
 					if ("N".equals(value))

@@ -19,7 +19,7 @@ class AddkPage1Treatment extends GridBagSectionLayout {
 		// Field keys use an "a" infix for admission and "e" for discharge, e.g. abeh_ainp and
 		// abeh_einp.
 		InputElement input_abeh_ainp = InputCheckBox.createDefault("abeh_ainp", "Pumpe");
-		InputElement input_abeh_ail = InputCheckBox.createDefault("abeh_ail", "Insulin intens.");
+		InputElement input_abeh_ail = InputCheckBox.createDefault("abeh_aii", "Insulin intens.");
 		InputElement input_abeh_aik = InputCheckBox.createDefault("abeh_aik", "Insulin konv.");
 		InputElement input_abeh_atab = InputCheckBox.createDefault("abeh_atab", "Tabletten");
 		InputElement input_abeh_ad = InputCheckBox.createDefault("abeh_ad", "Diät allein");
@@ -39,7 +39,7 @@ class AddkPage1Treatment extends GridBagSectionLayout {
 		myInputElements.add(input_abeh_aah);
 
 		InputElement input_abeh_einp = InputCheckBox.createDefault("abeh_einp", "Pumpe");
-		InputElement input_abeh_eil = InputCheckBox.createDefault("abeh_eil", "Insulin intens.");
+		InputElement input_abeh_eil = InputCheckBox.createDefault("abeh_eii", "Insulin intens.");
 		InputElement input_abeh_eik = InputCheckBox.createDefault("abeh_eik", "Insulin konv.");
 		InputElement input_abeh_etab = InputCheckBox.createDefault("abeh_etab", "Tabletten");
 		InputElement input_abeh_ed = InputCheckBox.createDefault("abeh_ed", "Diät allein");
