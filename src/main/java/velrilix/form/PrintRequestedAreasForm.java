@@ -323,10 +323,10 @@ public class PrintRequestedAreasForm extends PluginForm implements RecordChangeL
             boolean inserted = false;
             for (int nindex = 0; nindex < newGeneral.size(); nindex++) {
               String n_aufnnummer = (newGeneral.elementAt(nindex) != null?((ValueSet)newGeneral.elementAt(nindex)).getValue("aufn_nr"):null);
-              // The first sorted entry whose admission number is equal or greater takes the new
-              // one in front of it, so equal numbers keep their gathering order after one another;
+              // The first sorted entry whose admission number is greater takes the new one in
+              // front of it, so equal numbers keep their gathering order (doctor, then patient);
               // entries already placed with no admission number make compareTo throw.
-              if (aufnnummer.compareTo(n_aufnnummer) <= 0) {
+              if (aufnnummer.compareTo(n_aufnnummer) < 0) {
                 newForms.insertElementAt(forms.elementAt(index), nindex);
                 newGeneral.insertElementAt(generalData.elementAt(index), nindex);
                 newAdditional.insertElementAt(additionalData.elementAt(index), nindex);

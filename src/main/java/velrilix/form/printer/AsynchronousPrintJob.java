@@ -7,6 +7,7 @@ import velrilix.async.AsynchronousJob;
 import velrilix.async.AsynchronousRequester;
 import velrilix.database.ValueSet;
 import velrilix.form.PluginForm;
+import velrilix.form.ProblemAreaForm;
 
 public class AsynchronousPrintJob extends AsynchronousJob {
 	private PluginForm						myForm;
@@ -44,6 +45,8 @@ public class AsynchronousPrintJob extends AsynchronousJob {
 			pLayout.hidePages(myAdditionalData);
 		Book bookToPrint = Printer.createBook(pLayout);
 		boolean success = Printer.printBook(bookToPrint, false, myPrintToScreen, myForm.getName());
+		if (myForm instanceof ProblemAreaForm)
+			Printer.setPrinted(((ProblemAreaForm) myForm).getProblemArea(), myGeneralData, myAdditionalData, success, myPrintToScreen);
 		// myResult stays NONE until doJob finishes.
 		myResult = ( success ? OK : ERROR );
 	}

@@ -304,11 +304,16 @@ public final class Printer {
 
         Book bookToPrint = Printer.createBook(printLayout);
         boolean printed = Printer.printBook(bookToPrint, ask, PRINT_TO_SCREEN, formToPrint.getName());
+        setPrinted(areaToPrint, personalData, moduleData, printed, PRINT_TO_SCREEN);
+    }
 
-        // The stored state is updated only after a real print of personal data without module
-        // data; screen previews do not change it.
+    /**
+     * The stored state is updated only after a real print of personal data without module data;
+     * screen previews do not change it. Also called by the batch print (AsynchronousPrintJob).
+     */
+    static void setPrinted(ProblemArea areaToPrint, ValueSet personalData, ValueSet moduleData, boolean printed, boolean screen) {
         if ((printed) && (personalData != null) && (moduleData == null)) {
-            if (!PRINT_TO_SCREEN) {
+            if (!screen) {
                 ProblemAreaState state = new ProblemAreaState(personalData.getValue(areaToPrint.getFieldName()));
 
                 if (state != null) {
@@ -330,6 +335,8 @@ public final class Printer {
                         if (result.getType() != 0) {
                             System.out.println(result.getMessage());
                         }
+                        // The new lock lets a further sheet of the same patient be saved too.
+                        personalData.setValue(Database.LOCK_FIELD_NAME, saveRecord.getValue(Database.LOCK_FIELD_NAME));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
