@@ -390,16 +390,17 @@ class PrintingTest {
     void marginsAreSavedReadBackAndUsedForTheNextPrint() throws Exception {
         fillDialog(() -> TestProgram.all(Velrilix.screen.getJMenuBar().getMenu(1).getPopupMenu(), JMenuItem.class,
             i -> "Seitenr\u00e4nder einstellen".equals(i.getText())).get(0).doClick(), w -> w instanceof MPaperDialog, w -> {
-                List<MIntegerField> fields = TestProgram.all(w, MIntegerField.class, f -> true);
+                List<MIntegerField> fields = TestProgram.all(w, MIntegerField.class, f -> true); // top, bottom, left, right
+                String[] millimetres = {"10", "14", "5", "6"};
                 for (int i = 0; i < 4; i++) {
-                    fields.get(i).setText(Integer.toString(10 * (i + 1)));
+                    fields.get(i).setText(millimetres[i]);
                 }
             });
         Properties saved = new Properties();
         try (FileInputStream in = new FileInputStream("data/printer.properties")) {
             saved.load(in);
         }
-        assertEquals("29.0 57.0 86.0 116.0", saved.getProperty("top") + " " + saved.getProperty("bottom") + " "
+        assertEquals("29.0 40.0 14.0 18.0", saved.getProperty("top") + " " + saved.getProperty("bottom") + " "
             + saved.getProperty("left") + " " + saved.getProperty("right"));
 
         URL classes = Printer.class.getProtectionDomain().getCodeSource().getLocation();
@@ -407,12 +408,12 @@ class PrintingTest {
             Field page = fresh.loadClass(Printer.class.getName()).getDeclaredField("defaultPage");
             page.setAccessible(true);
             PageFormat read = (PageFormat) page.get(null);
-            assertEquals("86.0 29.0", read.getImageableX() + " " + read.getImageableY());
+            assertEquals("14.0 29.0", read.getImageableX() + " " + read.getImageableY());
         }
         PluginForm form = open("Diabetes-Check", "printDiabetesCheck");
         TestProgram.onEdt(() -> admissions(form, 9400, 9499));
         print(form, 1);
         PageFormat used = PRINTER.formats.get(PRINTER.formats.size() - 1);
-        assertEquals("86.0 29.0", used.getImageableX() + " " + used.getImageableY());
+        assertEquals("14.0 29.0", used.getImageableX() + " " + used.getImageableY());
     }
 }
