@@ -37,8 +37,7 @@ import velrilix.message.Message;
 public class ExportDiabetesForm extends PluginForm {
 
 	/**
-	 * Columns of the diabetes file, in output order. Some entries carry spaces, so the names in
-	 * myFields come out exactly as written here.
+	 * Columns of the diabetes file, in output order.
 	 */
 	private final static String FIELDS = "instituts_nr,"+
             "aufn_nr,aufn_datum,"+
@@ -46,9 +45,9 @@ public class ExportDiabetesForm extends PluginForm {
             "ab1al,ad1ja,ab1gr,"+
             "ab1ag,ad1ido,ad1an,"+
             "ad1int,ad1inp,ad1oad,"+
-            "ad2hba,hbaO,hbaU  ,"+
+            "ad2hba,hbaO,hbaU,"+
             "ad2ras,ad2rad,pd1rs,"+
-            "pd1rd,  ad2alb,ad2kre,"+
+            "pd1rd,ad2alb,ad2kre,"+
             "pd1uzz,pd1koz,ad1fdy,"+
             "pd1dfz,ad1fgr";
 
@@ -269,77 +268,71 @@ public class ExportDiabetesForm extends PluginForm {
 
             // bestimmte Werte neu kodieren (Ratio, Mittelwert)
             // fülle in bereits festgelegte Reihenfolge
+			info.setValue ("instituts_nr", patient.getValue ("instituts_nr"));
 			info.setValue ("aufn_nr", patient.getValue ("aufn_nr"));
             info.setValue ("aufn_datum", patient.getValue ("aufn_datum"));
 
             // kodiere neu
-            if (ad1.getValue ("ad1dt") == "3") ad1.setValue("ad1dt", "1");
-            else if (ad1.getValue ("ad1dt") == "8" || ad1.getValue ("ad1dt") =="9") ad1.setValue ("ad1dt", "3");
-            // The ad1 string checks use ==, so a recoding only happens when getValue returns the
-            // interned literal. For values read from a file or database it usually stays as it
-            // was.
+            if ("3".equals (ad1.getValue ("ad1dt"))) ad1.setValue("ad1dt", "1");
+            else if ("8".equals (ad1.getValue ("ad1dt")) || "9".equals (ad1.getValue ("ad1dt"))) ad1.setValue ("ad1dt", "3");
             info.setValue ("ad1dt", ad1.getValue("ad1dt"));
 
-            if (ad1.getValue ("ab1ge") == "1") ad1.setValue("ab1ge", "0");
-            else if (ad1.getValue("ad1dt") == "0" || ad1.getValue("ad1dt") =="9") ad1.setValue ("ad1dt", "1");
-            // The recoding above acts on ad1, but the value written here is taken from ab1, so
-            // that recoding never reaches the output.
+            if ("1".equals (ab1.getValue ("ab1ge"))) ab1.setValue("ab1ge", "0");
+            else if ("0".equals (ab1.getValue("ab1ge")) || "9".equals (ab1.getValue("ab1ge"))) ab1.setValue ("ab1ge", "1");
             info.setValue ("ab1ge", ab1.getValue("ab1ge"));
 
 
-            if (ad1.getValue ("ab1mig") == "9") ad1.setValue("ab1mig", "0");
+            if ("9".equals (ab1.getValue ("ab1mig"))) ab1.setValue("ab1mig", "0");
             info.setValue ("ab1mig", ab1.getValue("ab1mig"));
 
 
             info.setValue ("ab1al", ab1.getValue("ab1al"));
 
             // Age at diagnosis is the admission year (first four characters of aufn_datum) minus
-            // ad1ja, for example 2010 - 1995 = 15. A missing or non-numeric ad1ja throws
-            // NumberFormatException.
-            if (patient.getValue ("aufn_datum") == null) ad1.setValue ("ad1ja","999");
+            // ad1ja, for example 2010 - 1995 = 15; without either it is 999.
+            if (patient.getValue ("aufn_datum") == null || ad1.getValue ("ad1ja") == null) ad1.setValue ("ad1ja","999");
             else ad1.setValue ("ad1ja", Integer.toString(Integer.parseInt(patient.getValue ("aufn_datum").substring (0,4)) - Integer.parseInt (ad1.getValue ("ad1ja"))));
             info.setValue ("ad1ja", ad1.getValue("ad1ja"));
 
 
-            if (ab1.getValue ("ab1gr") == "999") ab1.setValue("ab1gr", "0");
+            if ("999".equals (ab1.getValue ("ab1gr"))) ab1.setValue("ab1gr", "0");
             info.setValue ("ab1gr", ab1.getValue("ab1gr"));
 
-            if (ab1.getValue ("ab1ag") == "999") ab1.setValue("ab1ag", "0");
+            if ("999".equals (ab1.getValue ("ab1ag"))) ab1.setValue("ab1ag", "0");
             info.setValue ("ab1ag", ab1.getValue("ab1ag"));
 
-            String ido = ab1.getValue ("ab1ido");
+            String ido = ad1.getValue ("ad1ido");
             String ag = ab1.getValue ("ab1ag");
 
-            // The result is stored in ab1's ab1ido, but the output takes ad1ido from ad1. The
-            // division is an integer division before the conversion to double, so 7 / 2 gives
-            // "3.0", and ag "0" throws ArithmeticException.
-            if (ido == null || ag == null) ab1.setValue ("ab1ido", "0");
+            // Insulin dose per kilogram, for example 40 / 80 gives "0.5"; an unknown dose or
+            // weight gives 0.
+            if (ido == null || ag == null) ad1.setValue ("ad1ido", "0");
             else
-                if (0 < Integer.parseInt(ido) && Integer.parseInt (ido) < 999) ab1.setValue ("ab1ido", Double.toString (Integer.parseInt (ido) / Integer.parseInt (ag) ));
-                else ab1.setValue ("ab1ido", "0");
+                if (0 < Integer.parseInt(ido) && Integer.parseInt (ido) < 999 && 0 < Integer.parseInt (ag)) ad1.setValue ("ad1ido", Double.toString ((double) Integer.parseInt (ido) / Integer.parseInt (ag) ));
+                else ad1.setValue ("ad1ido", "0");
 
             info.setValue ("ad1ido", ad1.getValue("ad1ido"));
 
 
-            if (ad1.getValue ("ad1an") == "9") ad1.setValue("ad1an", "0");
-            info.setValue ("ad1an", ad1.getValue("ad1an"));
+            if ("9".equals (ad1.getValue ("ad1ian"))) ad1.setValue("ad1ian", "0");
+            info.setValue ("ad1an", ad1.getValue("ad1ian"));
 
-            if (ad1.getValue ("ad1int") == "99") ad1.setValue("ad1int", "0");
+            if ("99".equals (ad1.getValue ("ad1int"))) ad1.setValue("ad1int", "0");
             info.setValue ("ad1int", ad1.getValue("ad1int"));
 
-            if (ad1.getValue ("ad1inp") == "9") ad1.setValue("ad1inp", "0");
+            if ("9".equals (ad1.getValue ("ad1inp"))) ad1.setValue("ad1inp", "0");
             info.setValue ("ad1inp", ad1.getValue("ad1inp"));
 
-            if (ad1.getValue ("ad1oad") == "9") ad1.setValue("ad1oad", "0");
+            if ("9".equals (ad1.getValue ("ad1oad"))) ad1.setValue("ad1oad", "0");
             info.setValue ("ad1oad", ad1.getValue("ad1oad"));
 
-            if (ad2.getValue ("ad2hba") == "99,9") ad2.setValue("ad2hba", "0");
+            if ("99,9".equals (ad2.getValue ("ad2hba"))) ad2.setValue("ad2hba", "0");
             info.setValue ("ad2hba", ad2.getValue("ad2hba"));
 
-            if (ad2.getValue ("ad2ras") == "999") ad2.setValue("ad2ras", "0");
+            if ("999".equals (ad2.getValue ("ad2ras"))) ad2.setValue("ad2ras", "0");
             info.setValue ("ad2ras", ad2.getValue("ad2ras"));
 
-            if (ad2.getValue ("ad2rad") == "999") ad2.setValue("ad2rad", "0");
+            if ("999".equals (ad2.getValue ("ad2rad"))) ad2.setValue("ad2rad", "0");
             info.setValue ("ad2rad", ad2.getValue("ad2rad"));
 
             // mittelwert bilden
@@ -351,7 +344,7 @@ public class ExportDiabetesForm extends PluginForm {
             if (pd1.getValue ("pd1rd1") == null || pd1.getValue ("pd1rd2") == null || pd1.getValue ("pd1rd3") == null) info.setValue ("pd1rd","999");
             else info.setValue ("pd1rd", Double.toString ((Double.parseDouble (pd1.getValue("pd1rd1")) + Double.parseDouble(pd1.getValue("pd1rd2")) + Double.parseDouble(pd1.getValue("pd1rd3"))) / 3));
             
-            if (ad2.getValue ("ad2alb") == "2" || ad2.getValue ("ad2alb") =="8" || ad2.getValue ("ad2alb") =="9") ad2.setValue("ad2alb", "0");
+            if ("2".equals (ad2.getValue ("ad2alb")) || "8".equals (ad2.getValue ("ad2alb")) || "9".equals (ad2.getValue ("ad2alb"))) ad2.setValue("ad2alb", "0");
             info.setValue ("ad2alb", ad2.getValue("ad2alb"));
 
             if (ad2.getValue ("ad2kre") != null) {
@@ -363,19 +356,19 @@ public class ExportDiabetesForm extends PluginForm {
             else ad2.setValue ("ad2kre", "1");
             info.setValue("ad2kre", ad2.getValue("ad2kre"));
 
-            if (pd1.getValue ("pd1uzz") == "99") pd1.setValue("pd1uzz", "0");
+            if ("99".equals (pd1.getValue ("pd1uzz"))) pd1.setValue("pd1uzz", "0");
             info.setValue ("pd1uzz", pd1.getValue("pd1uzz"));
 
-            if (pd1.getValue ("pd1koz") == "99") pd1.setValue("pd1koz", "0");
+            if ("99".equals (pd1.getValue ("pd1koz"))) pd1.setValue("pd1koz", "0");
             info.setValue ("pd1koz", pd1.getValue("pd1koz"));
 
-            if (ad1.getValue ("ad1fdy") == "9") ad1.setValue("ad1fdy", "0");
+            if ("9".equals (ad1.getValue ("ad1fdy"))) ad1.setValue("ad1fdy", "0");
             info.setValue ("ad1fdy", ad1.getValue("ad1fdy"));
 
-            if (pd1.getValue ("pd1dfz") == "9") pd1.setValue("pd1dfz", "0");
+            if ("9".equals (pd1.getValue ("pd1dfz"))) pd1.setValue("pd1dfz", "0");
             info.setValue ("pd1dfz", pd1.getValue("pd1dfz"));
 
-            if (ad1.getValue ("ad1fgr") == "9") ad1.setValue("ad1fgr", "0");
+            if ("9".equals (ad1.getValue ("ad1fgr"))) ad1.setValue("ad1fgr", "0");
             info.setValue ("ad1fgr", ad1.getValue("ad1fgr"));
 
      // ... add to export Vector
