@@ -146,7 +146,7 @@ public class PrintAddkForm extends PluginForm {
 		// get the format of the filelayout
 		myLayoutInstance.setFileLayoutIntoProperties(prop);
 
-		String separator = prop.getProperty("separator", ",");
+		String separator = prop.getProperty("field_separator", ",");
 
 		// create headline, if desired
 		NameSet fields = "yes".equals(prop.getProperty("field_headline", "no")) ? addkTable.getFields() : null;

@@ -137,7 +137,7 @@ public class PrintDiabetesCheckForm extends PluginForm {
 	// layout override the table's stored settings.
 	myLayoutInstance.setFileLayoutIntoProperties(prop);
 
-        String separator = prop.getProperty("separator", ",");
+        String separator = prop.getProperty("field_separator", ",");
         // A headline row is written only when field_headline is exactly "yes"; a null field set
         // means no headline.
         NameSet fields = "yes".equals(prop.getProperty("field_headline", "no")) ? DiabetesCheckTable.getFields() : null;
