@@ -112,12 +112,15 @@ public class EditLaborwerteUmrechnungLayout extends GridBagSectionLayout {
 		myInputElements.add(input_eiweiß_mittelwert_f);
 		myInputElements.add(input_eiweiß_standardabweichung_f);
 		
-		// This block lists fewer men's entries than the women's block above it. Any field left out
-		// of this list is absent from the returned instance.
+		// The men's entries, in the same order as the women's block above.
 		myInputElements.add(input_nbz_mittelwert_m);
 		myInputElements.add(input_nbz_standardabweichung_m);
 		myInputElements.add(input_hba1_mittelwert_m);
 		myInputElements.add(input_hba1_standardabweichung_m);
+		myInputElements.add(input_hbaO_mittelwert_m);
+		myInputElements.add(input_hbaO_standardabweichung_m);
+		myInputElements.add(input_hbaU_mittelwert_m);
+		myInputElements.add(input_hbaU_standardabweichung_m);
 		myInputElements.add(input_krea_mittelwert_m);
 		myInputElements.add(input_krea_standardabweichung_m);
 		myInputElements.add(input_chol_mittelwert_m);
