@@ -256,8 +256,9 @@ public class Importer {
                     newRecord.setValue(i, oldRecord.getValue(index[i]));
                 }
                 // Every imported record is stamped with the local institute number, overriding any
-                // value from the source.
+                // value from the source, and is new to the target: the source's opt_lock is dropped.
                 newRecord.setValue("instituts_nr", Integer.toString(Configuration.getInstituteNumber()));
+                newRecord.setValue(Database.LOCK_FIELD_NAME, null);
                 newData.add(newRecord);
             }
         }
