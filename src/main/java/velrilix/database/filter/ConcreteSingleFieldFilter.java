@@ -37,7 +37,7 @@ public abstract class ConcreteSingleFieldFilter extends ConcreteFilter implement
      * rather than removed, which keeps indices and the size stable.
      */
     public void apply(Vector records) {
-        if (records == null)
+        if (records == null || !isEnabled())
             return;
         int position;
         ValueSet record;

@@ -1,6 +1,5 @@
 package velrilix.database.filter;
 
-import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
@@ -72,7 +71,7 @@ public class DateFilter extends ConcreteSingleFieldFilter {
         try {
             // Unparsable dates fail the check, and a null value throws rather than returning
             // false.
-            testDate = DateFormat.getInstance().parse(value);
+            testDate = Configuration.FORMAT_DATE_DATABASE.parse(value);
         } catch (ParseException pe) {
             return false;
         }
