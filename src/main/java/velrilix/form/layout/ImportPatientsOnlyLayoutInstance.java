@@ -51,8 +51,8 @@ extends ImporterLayoutInstance {
 	public void setFileLayoutIntoProperties (Properties prop) {
 		prop.setProperty ("field_headline", (mySelectHeadline.isSelected ()? "yes" : "no"));
 		prop.setProperty ("field_separator", mySelectSeparator.getSeparator ());
-		// The stored "source" is the absolute path of the whole selected file, not the directory
-		// form that loading expects.
+		// The stored "source" is the absolute path of the whole selected file; the CSV structure's
+		// empty "file" entry makes the pool read exactly this file.
 		File f = new File (mySelectFile.getFile ());
 		prop.setProperty ("source", f.getAbsolutePath ());
 	}
