@@ -123,14 +123,14 @@ public class ImportOldVersionForm extends PluginForm {
                 out.print(new Message("Quelltabelle <institut> hat mehrere Einträge", 2, "ImportOldVersion.runImport()"));
                 return;
             }
+            // Dürfen wir die Daten ueberschreiben? (Nummer der Quelle, vor dem Umformatieren)
+            String newInstituteNumber = ((ValueSet) result.firstElement()).getValue("instituts_nr");
             // Daten umformatieren
             Table targetInstitut = myTargetDatabase.getTable("institut");
             // Records are rearranged into the field order of the target table before their values
             // are read by name.
             result = Importer.transformFieldOrdering(result, sourceInstitut.getFields(), targetInstitut.getFields());
             ValueSet record = (ValueSet) result.firstElement();
-            // Dürfen wir die Daten ueberschreiben?
-            String newInstituteNumber = record.getValue("instituts_nr");
             // The import only continues if the source institute number matches the configured one;
             // otherwise the institute data of another institute would be taken over.
             if (!replaceInstituteNumber.equals(newInstituteNumber)) {

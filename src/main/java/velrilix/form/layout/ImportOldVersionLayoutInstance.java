@@ -1,5 +1,6 @@
 package velrilix.form.layout;
 
+import javax.swing.DefaultListModel;
 import javax.swing.JComponent;
 
 import velrilix.message.MessageOutput;
@@ -21,7 +22,7 @@ public class ImportOldVersionLayoutInstance extends ConcreteLayoutInstance
 	 */
 	public void clearMessageOutput()
 	{
-		myOut.removeAll();
+		((DefaultListModel) myOut.getModel()).clear();
 	}
 
 	/**
