@@ -52,8 +52,6 @@ public class ProblemAreaFilterView extends SingleFieldFilterView
 		registerOption("Gedruckt", panel);
 		registerOption("Eingegeben", panel);
 		updateView();
-		// Fills the area list for the selected domain after the view is set.
-		updateSelectDomainDependencies();
 		}
 
 	public void itemStateChanged(ItemEvent event)
@@ -111,11 +109,15 @@ public class ProblemAreaFilterView extends SingleFieldFilterView
 		// The listener is detached so restoring the stored selection does not write it back to the
 		// filter.
 		mySelectArea.removeActionListener(this);
-		ProblemArea area = ProblemDomainList.getProblemAreaByFieldName(myFilter.getFieldName());
+		// The field may carry the table's alias (patienten.ab1); the area is the name after the dot.
+		String field = myFilter.getFieldName();
+		if (field != null)
+			field = field.substring(field.indexOf('.') + 1);
+		ProblemArea area = ProblemDomainList.getProblemAreaByFieldName(field);
 		// An unknown field name leaves the domain selection unchanged.
 		if (area != null)
 			mySelectDomain.setSelectedItem(area.getDomain());
-		mySelectArea.setSelectedItem(myFilter.getFieldName());
+		mySelectArea.setSelectedItem(field);
 		mySelectArea.addActionListener(this);
 		switch (myFilter.getOption())
 			{
