@@ -252,15 +252,15 @@ public class DateFilter extends ConcreteSingleFieldFilter {
             case OPTION_PERIOD :
                 switch (myPeriodUnit) {
                     case PERIOD_UNIT_DAYS :
-                        currentTime.roll(Calendar.DAY_OF_MONTH, -myPeriodLength);
+                        currentTime.add(Calendar.DAY_OF_MONTH, -myPeriodLength);
                         break;
 
                     case PERIOD_UNIT_WEEKS :
-                        currentTime.roll(Calendar.DAY_OF_MONTH, -(7 * myPeriodLength));
+                        currentTime.add(Calendar.DAY_OF_MONTH, -(7 * myPeriodLength));
                         break;
 
                     case PERIOD_UNIT_MONTHS :
-                        currentTime.roll(Calendar.MONTH, -myPeriodLength);
+                        currentTime.add(Calendar.MONTH, -myPeriodLength);
                         break;
 
                     case PERIOD_UNIT_YEARS :
@@ -312,10 +312,8 @@ public class DateFilter extends ConcreteSingleFieldFilter {
 
             case OPTION_BOUNDS :
                 
-                // The bounds become a pair of strict comparisons, whereas check treats both ends
-                // as inclusive.
                 time = myBoundsFrom;
-                operation = ">";
+                operation = ">=";
                 break;
         }
         
@@ -331,7 +329,7 @@ public class DateFilter extends ConcreteSingleFieldFilter {
         if (myOption == OPTION_BOUNDS) {
             result.append(" AND ");
             result.append(getFieldName());
-            result.append("<'");
+            result.append("<='");
             result.append(Configuration.FORMAT_DATE_DATABASE.format(myBoundsUntil));
             result.append("'");
         }
