@@ -65,10 +65,11 @@ public class PluginViewer extends JTabbedPane implements ChangeListener
 				// Fenster entfernen
 				if (!veto)
 					{
-						// removeAll fires a change event, and stateChanged then sees a negative
-						// index and returns early.
-						removeAll();
+						// The views are closed above, so the current one is dropped before
+						// removeAll fires a change event; stateChanged then closes nothing, sees
+						// a negative index and returns early.
 						myCurrentView = null;
+						removeAll();
 					}
 				
 				// Returns true when some view refused to close, in which case nothing was removed.
