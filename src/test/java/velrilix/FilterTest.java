@@ -20,7 +20,6 @@ import java.util.function.Consumer;
 import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -43,11 +42,6 @@ class FilterTest {
     @BeforeAll
     static void start() throws Exception {
         TestProgram.start();
-    }
-
-    @AfterAll
-    static void selectInstitute() throws Exception {
-        PatientTest.selectInstitute();
     }
 
     static SingleFieldFilter single(ComposedFilter filter, Class<?> type) {

@@ -22,7 +22,6 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -41,12 +40,6 @@ class PatientTest {
     @BeforeAll
     static void start() throws Exception {
         TestProgram.start();
-    }
-
-    /** Selects the institute again, whose form the program shows at its start. */
-    @AfterAll
-    static void selectInstitute() throws Exception {
-        TestProgram.onEdt(() -> TestProgram.all(Velrilix.screen, JTree.class, t -> true).get(0).setSelectionRow(0));
     }
 
     static DefaultMutableTreeNode node(String text) {

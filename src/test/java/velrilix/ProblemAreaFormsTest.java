@@ -58,11 +58,9 @@ class ProblemAreaFormsTest {
         Printer.PRINT_TO_SCREEN = true;
     }
 
-    /** Back to the start view, the institute's node. */
     @AfterAll
-    static void end() throws Exception {
+    static void end() {
         Printer.PRINT_TO_SCREEN = printToScreen;
-        TestProgram.onEdt(() -> tree.setSelectionRow(0));
     }
 
     /** A patient of institute 1234 in the given domains, shown in the tree as after "Filter einstellen". */

@@ -28,6 +28,8 @@ class ProgramStartTest {
     @BeforeAll
     static void start() throws Exception {
         TestProgram.start();
+        // the institute's node, whose form the program shows at its start
+        TestProgram.onEdt(() -> TestProgram.all(Velrilix.screen, JTree.class, t -> true).get(0).setSelectionRow(0));
     }
 
     private static String treeText() {

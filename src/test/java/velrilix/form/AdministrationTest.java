@@ -14,7 +14,6 @@ import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -32,12 +31,6 @@ class AdministrationTest {
     @BeforeAll
     static void start() throws Exception {
         TestProgram.start();
-    }
-
-    /** Back to the start view (the institute node), which the other tests expect. */
-    @AfterAll
-    static void end() throws Exception {
-        TestProgram.onEdt(() -> select(null));
     }
 
     /** Selects the institute node's child of this caption, or the institute node itself. */

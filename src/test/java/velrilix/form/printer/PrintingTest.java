@@ -168,12 +168,10 @@ class PrintingTest {
         }
     }
 
-    /** Gives back the printer and the start view the program opens with. */
+    /** Gives back the printer. */
     @AfterAll
-    static void restore() throws Exception {
+    static void restore() {
         Printer.myJob = realJob;
-        TestProgram.onEdt(() -> TestProgram.all(Velrilix.screen, PluginViewer.class, v -> true).get(0)
-            .setView(PluginViewFactory.getPluginView("editInstitute")));
     }
 
     /** Opens a view through the menu "Drucken" and returns it. */
