@@ -59,7 +59,8 @@ class BasisblattArztAufnahmePage1Personal extends GridBagSectionLayout {
     Vector myInputElements = new Vector();
 
     // Persönliche Daten
-    InputElement input_ab1at = new InputDate("ab1at");
+    InputDate input_ab1at = new InputDate("ab1at");
+    input_ab1at.setColumns(8);
     InputInteger input_ab1al = new InputInteger("ab1al", null, "999", true);
     input_ab1al.setColumns(4);
     // Codes as set by BasisblattArztAufnahmeForm: 0 = männlich, 1 = weiblich, 9 = unbekannt. In
@@ -100,7 +101,10 @@ class BasisblattArztAufnahmePage1Personal extends GridBagSectionLayout {
 
     // Aufnahmetag
     add(col, line, 0d, new MLabel("Aufnahmetag:"));
-    add(col + 1, line, 3, input_ab1at.getComponent(), GridBagConstraints.WEST);
+    // In a flow panel the fields keep their width when the printed page is narrow.
+    panel = new MPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
+    panel.add(input_ab1at.getComponent());
+    add(col + 1, line, 3, panel);
     if (forPrint) {
       setMarginText(line, input_ab1at);
     }
@@ -113,7 +117,9 @@ class BasisblattArztAufnahmePage1Personal extends GridBagSectionLayout {
     panel.add(new MLabel(" Jahre"));
     add(col + 1, line, panel);
     add(col + 2, line, 0d, new MLabel("Geschlecht:"));
-    add(col + 3, line, input_ab1ge.getComponent(), GridBagConstraints.WEST);
+    panel = new MPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
+    panel.add(input_ab1ge.getComponent());
+    add(col + 3, line, panel);
     if (forPrint) {
       setMarginText(line, input_ab1al, input_ab1ge);
     }

@@ -2,7 +2,6 @@ package velrilix.form.layout;
 
 import java.awt.Color;
 import java.awt.FlowLayout;
-import java.awt.GridBagConstraints;
 import java.util.Vector;
 
 import velrilix.form.input.InputDate;
@@ -29,7 +28,8 @@ class BasisblattArztEntlassungPage1Discharge extends GridBagSectionLayout {
     Vector myInputElements = new Vector();
 
     // Entlassung
-    InputElement input_ab2et = new InputDate("ab2et");
+    InputDate input_ab2et = new InputDate("ab2et");
+    input_ab2et.setColumns(8);
 
     // Two columns, four rows; an empty selection stores 9, which the essential check reports.
     InputMultiRadio input_ab2ef = new InputMultiRadio("ab2ef", "9", 2, 4, true);
@@ -66,7 +66,10 @@ class BasisblattArztEntlassungPage1Discharge extends GridBagSectionLayout {
 
     // Entlassungstag
     add(col, line, .1f, new MLabel("Entlassungstag:"));
-    add(col + 1, line, input_ab2et.getComponent(), GridBagConstraints.WEST);
+    // In a flow panel the field keeps its width when the printed page is narrow.
+    MPanel panel = new MPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
+    panel.add(input_ab2et.getComponent());
+    add(col + 1, line, panel);
     if (forPrint) {
       setMarginText(line, input_ab2et);
     }
@@ -94,7 +97,7 @@ class BasisblattArztEntlassungPage1Discharge extends GridBagSectionLayout {
 
     // Entlassungsgewicht
     add(col, line, .1f, new MLabel("Entlassungsgewicht:"));
-    MPanel panel = new MPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
+    panel = new MPanel(new FlowLayout(FlowLayout.LEFT, 0, 0));
     panel.add(input_ab2eg.getComponent());
     panel.add(new MLabel(" kg"));
     add(col + 1, line, panel);
