@@ -11,8 +11,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -84,9 +82,9 @@ class ImportTest {
 
     @AfterAll
     static void dropOldTables() throws Exception {
-        sql("DELETE FROM kostentraeger_stamm WHERE kostentraeger_schl BETWEEN 7000 AND 7999");
+        TestProgram.update("DELETE FROM kostentraeger_stamm WHERE kostentraeger_schl BETWEEN 7000 AND 7999");
         for (int i = 0; i < oldDb.getTableNames().getNameNumber(); i++) {
-            sql("DROP TABLE `" + oldDb.getTableNames().getName(i) + "`");
+            TestProgram.update("DROP TABLE `" + oldDb.getTableNames().getName(i) + "`");
         }
     }
 
@@ -95,14 +93,6 @@ class ImportTest {
         connection.setProperty("source", TestProgram.SOURCE);
         connection.setProperty("structure_path", OLD_STRUCTURE);
         return connection;
-    }
-
-    private static void sql(String... statements) throws Exception {
-        try (Connection c = TestProgram.sql(); Statement s = c.createStatement()) {
-            for (String statement : statements) {
-                s.executeUpdate(statement);
-            }
-        }
     }
 
     private static Container view(String name) throws Exception {
@@ -180,7 +170,7 @@ class ImportTest {
 
     @Test
     void referenceRowsOfAnSqlSourceArriveInTheTargetTable() throws Exception {
-        sql("DELETE FROM alt_kostentraeger_stamm", "INSERT INTO alt_kostentraeger_stamm VALUES (4321,7011,'Kasse Alt',1,3)",
+        TestProgram.update("DELETE FROM alt_kostentraeger_stamm", "INSERT INTO alt_kostentraeger_stamm VALUES (4321,7011,'Kasse Alt',1,3)",
             "DELETE FROM kostentraeger_stamm WHERE kostentraeger_schl BETWEEN 7000 AND 7999");
         Container form = view("importCopy");
         TestProgram.answerLogin(TestProgram.ADMIN, TestProgram.ADMIN_PIN, "Administrator");
@@ -211,7 +201,7 @@ class ImportTest {
 
     @Test
     void replaceStrategiesDecideWhatArrives() throws Exception {
-        sql("DELETE FROM alt_kostentraeger_stamm", "INSERT INTO alt_kostentraeger_stamm VALUES (4321,7001,'Neu A',1,3),(4321,7002,'Neu B',1,3)",
+        TestProgram.update("DELETE FROM alt_kostentraeger_stamm", "INSERT INTO alt_kostentraeger_stamm VALUES (4321,7001,'Neu A',1,3),(4321,7002,'Neu B',1,3)",
             "DELETE FROM kostentraeger_stamm WHERE kostentraeger_schl BETWEEN 7000 AND 7999",
             "INSERT INTO kostentraeger_stamm VALUES (1234,7001,'Bisher',1,1)");
         Database target = TestProgram.programDatabase();
@@ -227,7 +217,7 @@ class ImportTest {
         } finally {
             TestProgram.dialogAnswer = null;
         }
-        sql("UPDATE kostentraeger_stamm SET kostentraeger_text='Bisher' WHERE kostentraeger_schl=7001");
+        TestProgram.update("UPDATE kostentraeger_stamm SET kostentraeger_text='Bisher' WHERE kostentraeger_schl=7001");
         assertEquals("1234:Neu A,1234:Neu B", runImporter(target, oldDb, "kostentraeger_stamm", Importer.REPLACE_ALWAYS));
         assertFalse(TestProgram.takeMessages().contains("überschreiben"));
         assertEquals("1234:Neu A,1234:Neu B", runImporter(oldDb, target, "alt_kostentraeger_stamm", Importer.REPLACE_ALL));
@@ -248,7 +238,7 @@ class ImportTest {
 
     @Test
     void oldVersionBringsInstituteCopiedTablesAndPatientsWithAreaStates() throws Exception {
-        sql("DELETE FROM alt_institut", "INSERT INTO alt_institut (instituts_nr,institut_name1,institut_ort) VALUES (1234,'Reha-Klinik am See','Altstadt')",
+        TestProgram.update("DELETE FROM alt_institut", "INSERT INTO alt_institut (instituts_nr,institut_name1,institut_ort) VALUES (1234,'Reha-Klinik am See','Altstadt')",
             "DELETE FROM alt_kostentraeger_stamm", "INSERT INTO alt_kostentraeger_stamm VALUES (1234,7021,'Kasse V1',1,1)",
             "DELETE FROM kostentraeger_stamm WHERE kostentraeger_schl BETWEEN 7000 AND 7999",
             "DELETE FROM alt_patienten", "INSERT INTO alt_patienten (instituts_nr,aufn_nr,nachname,vorname) VALUES (1234,7101,'Alt','Anna'),(1234,7102,'Alt','Bert')",
@@ -266,7 +256,7 @@ class ImportTest {
 
     @Test
     void oldVersionOfAnotherInstituteIsRefusedAndEachRunShowsOnlyItsMessages() throws Exception {
-        sql("DELETE FROM alt_institut", "INSERT INTO alt_institut (instituts_nr,institut_name1,institut_ort) VALUES (4321,'Fremd','Anderswo')");
+        TestProgram.update("DELETE FROM alt_institut", "INSERT INTO alt_institut (instituts_nr,institut_name1,institut_ort) VALUES (4321,'Fremd','Anderswo')");
         Container form = view("importOldVersion");
         List<String> first = runOldVersionImport(form);
         assertEquals(first, runOldVersionImport(form));

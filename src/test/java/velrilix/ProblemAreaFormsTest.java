@@ -12,7 +12,6 @@ import java.sql.PreparedStatement;
 import java.util.Enumeration;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
@@ -77,14 +76,6 @@ class ProblemAreaFormsTest {
         TestProgram.onEdt(() -> FilterFactory.createFilter(null, "patients").fireFilterChanged());
     }
 
-    private static void until(BooleanSupplier done) throws Exception {
-        boolean[] ok = new boolean[1];
-        for (int i = 0; i < 200 && !ok[0]; i++) {
-            Thread.sleep(50);
-            TestProgram.onEdt(() -> ok[0] = done.getAsBoolean());
-        }
-    }
-
     /** Selects the patient's domain node in the tree and the area's tab, as a user does. */
     private static ProblemAreaForm open(int nr, String field) throws Exception {
         ProblemArea area = ProblemDomainList.getProblemAreaByFieldName(field);
@@ -100,7 +91,7 @@ class ProblemAreaFormsTest {
             viewer.setSelectedIndex(area.getDomain().getProblemAreas().indexOf(area));
         });
         ProblemAreaForm form = area.getForm();
-        until(() -> form.isShowing() && form.getRecord() != null);
+        TestProgram.until(() -> form.isShowing() && form.getRecord() != null);
         return form;
     }
 
@@ -174,7 +165,7 @@ class ProblemAreaFormsTest {
         });
         save(form);
         ProblemAreaForm again = reopen(nr, field);
-        until(() -> saved.equals(values(again)));
+        TestProgram.until(() -> saved.equals(values(again)));
         TestProgram.onEdt(() -> assertEquals(saved, values(again), field));
         return again;
     }

@@ -46,13 +46,11 @@ class SetupTest {
 
     @Test
     void secondSetupLeavesFilledTablesAlone() throws Exception {
-        try (var c = TestProgram.sql(); var s = c.createStatement()) {
-            s.executeUpdate("UPDATE kostentraeger_stamm SET kostentraeger_text='Eigene Kasse' WHERE kostentraeger_schl=5");
-            TestProgram.runSetup();
-            assertEquals("Eigene Kasse", TestProgram.query("SELECT kostentraeger_text FROM kostentraeger_stamm WHERE kostentraeger_schl=5"));
-            assertEquals("5", TestProgram.query("SELECT COUNT(*) FROM kostentraeger_stamm"));
-            s.executeUpdate("UPDATE kostentraeger_stamm SET kostentraeger_text='Selbstzahler' WHERE kostentraeger_schl=5");
-        }
+        TestProgram.update("UPDATE kostentraeger_stamm SET kostentraeger_text='Eigene Kasse' WHERE kostentraeger_schl=5");
+        TestProgram.runSetup();
+        assertEquals("Eigene Kasse", TestProgram.query("SELECT kostentraeger_text FROM kostentraeger_stamm WHERE kostentraeger_schl=5"));
+        assertEquals("5", TestProgram.query("SELECT COUNT(*) FROM kostentraeger_stamm"));
+        TestProgram.update("UPDATE kostentraeger_stamm SET kostentraeger_text='Selbstzahler' WHERE kostentraeger_schl=5");
     }
 
     private static Database login(String name, String pin, String type, List<Message> messages) {

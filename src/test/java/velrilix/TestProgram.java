@@ -12,6 +12,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -67,6 +68,27 @@ public final class TestProgram {
         try (Connection c = sql(); Statement s = c.createStatement(); ResultSet r = s.executeQuery(select)) {
             return r.next() ? r.getString(1) : null;
         }
+    }
+
+    /** Runs SQL statements on the tests' database, as administrator. */
+    public static void update(String... statements) throws Exception {
+        try (Connection c = sql(); Statement s = c.createStatement()) {
+            for (String statement : statements) {
+                s.executeUpdate(statement);
+            }
+        }
+    }
+
+    /** Waits up to a minute until the condition, read on the event thread, holds; tells whether it does. */
+    public static boolean until(BooleanSupplier done) throws Exception {
+        boolean[] ok = new boolean[1];
+        for (int i = 0; i < 600 && !ok[0]; i++) {
+            onEdt(() -> ok[0] = done.getAsBoolean());
+            if (!ok[0]) {
+                Thread.sleep(100);
+            }
+        }
+        return ok[0];
     }
 
     /** The next login dialog is answered with this name, password and user type ("Administrator", ...). */

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.sql.Connection;
-import java.sql.Statement;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
@@ -63,12 +61,6 @@ class AdministrationTest {
             }
         });
         TestProgram.onEdt(() -> { });
-    }
-
-    private static void sql(String update) throws Exception {
-        try (Connection c = TestProgram.sql(); Statement s = c.createStatement()) {
-            s.executeUpdate(update);
-        }
     }
 
     /** Whether the cost-bearer choice of the new-patient form offers the text. */
@@ -135,7 +127,7 @@ class AdministrationTest {
         });
         assertEquals("7.1 8.1 9.1 10.1 11.1", TestProgram.query("SELECT CONCAT_WS(' ', hbaO_mittelwert_m, hbaO_standardabweichung_m,"
             + " hbaU_mittelwert_m, hbaU_standardabweichung_m, hbaO_mittelwert_f) FROM laborwerte_umrechnung WHERE instituts_nr=1234"));
-        sql("UPDATE laborwerte_umrechnung SET hbaO_mittelwert_m=6, hbaO_standardabweichung_m=0.5, hbaU_mittelwert_m=4,"
+        TestProgram.update("UPDATE laborwerte_umrechnung SET hbaO_mittelwert_m=6, hbaO_standardabweichung_m=0.5, hbaU_mittelwert_m=4,"
             + " hbaU_standardabweichung_m=0.5, hbaO_mittelwert_f=6 WHERE instituts_nr=1234");
     }
 
@@ -163,7 +155,7 @@ class AdministrationTest {
         String[] old = TestProgram.query(select).split(" ");
         typeIntoFirstRow("editPsycho", new int[] {1, 2}, "3.5", "17");
         assertEquals(old[0] + " 17", TestProgram.query(select));
-        sql("UPDATE psycho_skalen SET skala_angst=" + old[1] + FIRST);
+        TestProgram.update("UPDATE psycho_skalen SET skala_angst=" + old[1] + FIRST);
     }
 
     @Test
@@ -171,7 +163,7 @@ class AdministrationTest {
         String old = TestProgram.query("SELECT andere FROM mini_ires_prozentrangwerte" + FIRST);
         typeIntoFirstRow("editIres", new int[] {3}, String.format("%.2f", 7.25));
         assertEquals("7.25", TestProgram.query("SELECT andere FROM mini_ires_prozentrangwerte" + FIRST));
-        sql("UPDATE mini_ires_prozentrangwerte SET andere=" + old + FIRST);
+        TestProgram.update("UPDATE mini_ires_prozentrangwerte SET andere=" + old + FIRST);
     }
 
     /** Adds the names in the user view in edit mode, marks the rows of the marked names and saves. */

@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -193,19 +192,12 @@ class PrintingTest {
         fields.get(1).postActionEvent();
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(done.getAsBoolean(), "timed out");
-    }
-
     /** Presses "Drucken" of a print form and waits for the printed books and the end of the print process. */
     private static List<Map<String, String>> print(PluginForm form, int books) throws Exception {
         int before = PRINTER.shown.size();
         AbstractButton print = TestProgram.button(form, "Drucken");
         TestProgram.onEdt(print::doClick);
-        until(() -> PRINTER.shown.size() >= before + books && print.isEnabled());
+        assertTrue(TestProgram.until(() -> PRINTER.shown.size() >= before + books && print.isEnabled()), "timed out");
         return new ArrayList<>(PRINTER.shown.subList(before, PRINTER.shown.size()));
     }
 
