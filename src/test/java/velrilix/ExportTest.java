@@ -52,7 +52,7 @@ class ExportTest {
             AE + "ad2hba=7.5,ad2ras=999,ad2rad=80,ad2alb=2,ad2kre=1.5",
             PD + "pd1rs1=120,pd1rs2=130,pd1rs3=140,pd1rd1=80,pd1rd2=90,pd1rd3=100,pd1uzz=99,pd1koz=3,pd1dfz=9");
         write(8102, "nachname=Berg,aufn_datum=2011-05-02",
-            AD + "ad1dt=9,ad1ido=40,ad1ian=1", AB + "ab1ge=0,ab1ag=999", AE + "ad2alb=1,ad2kre=1.0");
+            AD + "ad1dt=9,ad1ja=9999,ad1ido=40,ad1ian=1", AB + "ab1ge=0,ab1ag=999", AE + "ad2alb=1,ad2kre=1.0");
         write(8103, "nachname=Cramer,aufn_datum=2012-01-01");
         String sums = "pb1a1=3,pb1su=1,pb1sa=1,pb1sd=1";
         write(8201, "nachname=Abel,vorname=Anna,geb_datum=1960-05-04,geschlecht=W,aufn_datum=2010-03-01,entl_datum=2010-03-22",
@@ -168,7 +168,7 @@ class ExportTest {
     @Test
     void diabetesRecodingsOfOtherValuesAndOfMissingRecords() throws Exception {
         String[] lines = export("exportDiabetes", 8102, 8103, "Diabetesdaten.txt");
-        // ad1dt 9 is 3, ab1ge 0 is 1, unknown weight gives no dose per kilogram, no ad1ja gives 999,
+        // ad1dt 9 is 3, ab1ge 0 is 1, unknown weight gives no dose per kilogram, an empty ad1ja (9999) gives 999,
         // no pd1 record gives the means 999; a patient without any record keeps only those means
         assertEquals("1234|8102|2011-05-02|3|1|||999||0|0|1|||||||||999|999|1|0|||||", lines[1]);
         assertEquals("1234|8103|2012-01-01" + "|".repeat(18) + "999|999" + "|".repeat(7), lines[2]);

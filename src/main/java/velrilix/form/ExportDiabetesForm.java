@@ -289,8 +289,9 @@ public class ExportDiabetesForm extends PluginForm {
             info.setValue ("ab1al", ab1.getValue("ab1al"));
 
             // Age at diagnosis is the admission year (first four characters of aufn_datum) minus
-            // ad1ja, for example 2010 - 1995 = 15; without either it is 999.
-            if (patient.getValue ("aufn_datum") == null || ad1.getValue ("ad1ja") == null) ad1.setValue ("ad1ja","999");
+            // ad1ja, for example 2010 - 1995 = 15; without either (an empty ad1ja is stored as 9999)
+            // it is 999.
+            if (patient.getValue ("aufn_datum") == null || ad1.getValue ("ad1ja") == null || "9999".equals (ad1.getValue ("ad1ja"))) ad1.setValue ("ad1ja","999");
             else ad1.setValue ("ad1ja", Integer.toString(Integer.parseInt(patient.getValue ("aufn_datum").substring (0,4)) - Integer.parseInt (ad1.getValue ("ad1ja"))));
             info.setValue ("ad1ja", ad1.getValue("ad1ja"));
 

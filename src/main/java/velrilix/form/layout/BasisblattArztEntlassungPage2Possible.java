@@ -100,7 +100,7 @@ class BasisblattArztEntlassungPage2Possible extends GridBagSectionLayout {
     add(col,line++,3, new BoldText("Folgende Arbeiten können verrichtet werden:"));
 
     // Arbeitsschwere
-    add(col, line, 0, new MLabel("Körperliche Arbeitsschwere:"));
+    add(col, line, 0.0, new MLabel("Körperliche Arbeitsschwere:"));
     MPanel panel = new MPanel(new FlowLayout(FlowLayout.LEFT,0,0));
     panel.add(input_ab2kas.getComponent());
     if (forPrint) {
@@ -113,7 +113,7 @@ class BasisblattArztEntlassungPage2Possible extends GridBagSectionLayout {
     line++;
     
     // Leistungen im Stehen, Gehen, Sitzen
-    add(col, line, 0, new MLabel("Arbeiten im",MLabel.LEFT));
+    add(col, line, 0.0, new MLabel("Arbeiten im",MLabel.LEFT));
     // One constraints object is reused for every cell; each later panel inherits whatever fields
     // were last set, such as fill, anchor and weight.
     GridBagConstraints con = new GridBagConstraints(0,0, 1,1,
@@ -153,7 +153,7 @@ class BasisblattArztEntlassungPage2Possible extends GridBagSectionLayout {
     
     // Arbeitsorganisation
     add(col,line++,3, new Separator(Color.gray));
-    add(col, line, 0, new MLabel("Arbeitsorganisation:"));
+    add(col, line, 0.0, new MLabel("Arbeitsorganisation:"));
     panel = new MPanel( new GridBagLayout());
     // Fill must be set back to HORIZONTAL, because it was left at NONE by the row above.
     con.fill = GridBagConstraints.HORIZONTAL;
@@ -170,7 +170,7 @@ class BasisblattArztEntlassungPage2Possible extends GridBagSectionLayout {
     line++;
     
     // Einschränkungen
-    add(col, line, 0, new MLabel("Einschränkungen:"));
+    add(col, line, 0.0, new MLabel("Einschränkungen:"));
     // Zero rows with two columns lets the grid fill in pairs. The one-item row at the end is still
     // made two columns wide, so its checkbox keeps the same width as the others.
     panel = new MPanel(new GridLayout(0,2,8,0));
