@@ -169,9 +169,10 @@ class ImportTest {
     }
 
     @Test
-    void referenceRowsOfAnSqlSourceArriveInTheTargetTable() throws Exception {
+    void referenceRowsOfAnSqlSourceReplaceTheTargetsAndReachTheViews() throws Exception {
         TestProgram.update("DELETE FROM alt_kostentraeger_stamm", "INSERT INTO alt_kostentraeger_stamm VALUES (4321,7011,'Kasse Alt',1,3)",
-            "DELETE FROM kostentraeger_stamm WHERE kostentraeger_schl BETWEEN 7000 AND 7999");
+            "DELETE FROM kostentraeger_stamm WHERE kostentraeger_schl BETWEEN 7000 AND 7999",
+            "INSERT INTO kostentraeger_stamm VALUES (1234,7011,'Kasse Bisher',1,1)");
         Container form = view("importCopy");
         TestProgram.answerLogin(TestProgram.ADMIN, TestProgram.ADMIN_PIN, "Administrator");
         TestProgram.onEdt(() -> {
@@ -183,9 +184,11 @@ class ImportTest {
                 }
             }
             TestProgram.all(form, MComboBox.class, c -> true).get(0).setSelectedItem("kostentraeger_stamm");
+            TestProgram.button(form, "Alle doppelten Datensätze automatisch ersetzen (ohne zu fragen!)").doClick();
             TestProgram.button(form, "Importieren").doClick();
         });
         assertEquals("1234:Kasse Alt", kostentraeger("kostentraeger_stamm"));
+        assertTrue(TestProgram.offered("Kasse Alt"));
     }
 
     private static String runImporter(Database target, RecordSourceFactory source, String table, int strategy) throws Exception {

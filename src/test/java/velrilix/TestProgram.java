@@ -27,6 +27,7 @@ import javax.swing.SwingUtilities;
 import velrilix.database.ConnectionPool;
 import velrilix.database.Database;
 import velrilix.database.LoginDialog;
+import velrilix.factory.PluginViewFactory;
 import velrilix.gui.dialog.MDialog;
 
 /**
@@ -267,6 +268,18 @@ public final class TestProgram {
             confirmed.add(text.toString());
         }
         buttons.get(0).doClick();
+    }
+
+    /** Whether the cost-bearer choice of the new-patient form offers the text. */
+    public static boolean offered(String text) {
+        for (JComboBox<?> box : all(PluginViewFactory.getPluginView("newPatient").getComponent(), JComboBox.class, b -> true)) {
+            for (int i = 0; i < box.getItemCount(); i++) {
+                if (text.equals(box.getItemAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The program's messages shown in dialogs since the last call. */

@@ -106,7 +106,9 @@ public class Table extends ConcreteSecureRecordSource {
     }
 
     public WriteError overwriteRecord(ValueSet values) {
-        return myDatabase.overwriteRecord(values, this);
+        WriteError result = myDatabase.overwriteRecord(values, this);
+        if(result.getType() == 0) fireRecordChanged(null, values);
+        return result;
     }
 
     public WriteError setSecureRecord(ValueSet newValues) {

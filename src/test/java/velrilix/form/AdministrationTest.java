@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 
-import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -63,19 +62,6 @@ class AdministrationTest {
         TestProgram.onEdt(() -> { });
     }
 
-    /** Whether the cost-bearer choice of the new-patient form offers the text. */
-    private static boolean offered(String text) {
-        PluginForm form = (PluginForm) PluginViewFactory.getPluginView("newPatient");
-        for (JComboBox<?> box : TestProgram.all(form, JComboBox.class, b -> true)) {
-            for (int i = 0; i < box.getItemCount(); i++) {
-                if (text.equals(box.getItemAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static int row(JTable table, String field, String value) {
         for (int i = 0; i < table.getRowCount(); i++) {
             if (value.equals(((TableLine) table.getValueAt(i, 0)).myData.getValue(field))) {
@@ -95,7 +81,7 @@ class AdministrationTest {
         click(form, "Hinzufügen", "Speichern");
         assertEquals(key, TestProgram.query("SELECT kostentraeger_schl FROM kostentraeger_stamm"
             + " WHERE instituts_nr=1234 AND kostentraeger_text='Kasse Sechs' AND aenderbar=1"));
-        assertTrue(offered("Kasse Sechs"));
+        assertTrue(TestProgram.offered("Kasse Sechs"));
 
         click(form, "Bearbeiten");
         // in edit mode the list holds only the entries added here, not the shipped ones
@@ -107,7 +93,7 @@ class AdministrationTest {
         });
         click(form, "Löschen", "Speichern");
         assertEquals("0", TestProgram.query("SELECT COUNT(*) FROM kostentraeger_stamm WHERE kostentraeger_text='Kasse Sechs'"));
-        assertFalse(offered("Kasse Sechs"));
+        assertFalse(TestProgram.offered("Kasse Sechs"));
     }
 
     @Test
