@@ -10,6 +10,7 @@ import velrilix.Configuration;
 import velrilix.database.ConditionJoin;
 import velrilix.database.Database;
 import velrilix.database.NameSet;
+import velrilix.database.StringSet;
 import velrilix.database.Table;
 import velrilix.database.TableBuffer;
 import velrilix.database.ValueSet;
@@ -156,21 +157,34 @@ public class PrintRequestedAreasForm extends PluginForm implements RecordChangeL
           combinedFields.setName(i + mFields.getNameNumber(), pFields.getName(i));
         System.out.println("  created nameset " + combinedFields.getSeparatedNames());
         
+        final int patientStart = mFields.getNameNumber();
         for (int index = 0; index < personalData.size(); index++) {
-          ValueSet combinedRecord = combinedFields.createValueSet();
-          ValueSet personal = (ValueSet) personalData.elementAt(index);
-          NameSet personalFields = personal.getNameSet();
-          // Patient values go in first, so module values with the same name overwrite them.
-          for (i = 0; i < personal.getValueNumber(); i++)
-            combinedRecord.setValue(personalFields.getName(i), personal.getValue(i));
+          final ValueSet personal = (ValueSet) personalData.elementAt(index);
+          // The patient's fields are read from and written to the patient itself, so the sheet is
+          // marked printed with the patient's current values and lock, as its other sheets are.
+          ValueSet combinedRecord = new StringSet(combinedFields) {
+            public String getValue(int field) {
+              return field < patientStart ? super.getValue(field) : personal.getValue(myNames.getName(field));
+            }
+            public void setValue(int field, String value) {
+              if (field < patientStart) super.setValue(field, value);
+              else personal.setValue(myNames.getName(field), value);
+            }
+            public ValueSet getClone() {
+              ValueSet clone = myNames.createValueSet();
+              for (int field = 0; field < myValues.length; field++) clone.setValue(field, getValue(field));
+              return clone;
+            }
+          };
 
           Iterator iter = pb1Data.iterator();
           while (iter.hasNext()) {
             ValueSet module = (ValueSet) iter.next();
             if (combinedRecord.getValue("instituts_nr").equals(module.getValue("instituts_nr")) &&
                 combinedRecord.getValue("aufn_nr").equals(module.getValue("aufn_nr"))) {
+              // by position, so pb1's instituts_nr, aufn_nr and opt_lock stay apart from the patient's
               for (i = 0; i < module.getValueNumber(); i++)
-                combinedRecord.setValue(module.getNameSet().getName(i), module.getValue(i));
+                combinedRecord.setValue(i, module.getValue(i));
               break;
             }
           }

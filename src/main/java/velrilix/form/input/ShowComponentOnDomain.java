@@ -57,8 +57,8 @@ public class ShowComponentOnDomain implements InputElement {
 		boolean visible = value != null && (value.indexOf(myCode) >= 0);
 		myComponent.setVisible(visible);
 		myComponent.revalidate();
-		// A hidden component gets a minimum size of zero so the layout leaves no gap for it.
-		myComponent.setMinimumSize(visible ? myComponent.getPreferredSize()
-				: new Dimension(0, 0));
+		// A hidden component gets a minimum size of zero so the layout leaves no gap for it; a
+		// shown one takes its minimum from its content again, which is filled after this value.
+		myComponent.setMinimumSize(visible ? null : new Dimension(0, 0));
 	}
 }

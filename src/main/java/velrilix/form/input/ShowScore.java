@@ -81,6 +81,8 @@ public class ShowScore extends MLabel implements InputElement {
             Double valueDouble = new Double(myStringValue);
             myValue = InputScaleValue.computePercentage(
               myBuffer, myTranslationField, "prozentrang", valueDouble.doubleValue());
+            // A missing score (-1) has no marker, as the invalid marker 999.
+            if (myValue < 0) myValue = 999;
           }
           else {
             myValue = Integer.parseInt(myStringValue);

@@ -328,9 +328,12 @@ public final class Printer {
                     personalData.setValue(areaToPrint.getFieldName(), state.parseToString());
                     try {
                         ValueSet saveRecord = tPatienten.getFields().createValueSet();
-                        // The record is copied into a fresh value set from the patienten table's
-                        // fields before it is saved; a non-zero error type is only logged.
-                        saveRecord.setValues(personalData);
+                        // The record is copied by name into a fresh value set from the patienten
+                        // table's fields before it is saved (pb2 prints a record of pb1's fields
+                        // and the patient's); a non-zero error type is only logged.
+                        for (int i = 0; i < saveRecord.getValueNumber(); i++) {
+                            saveRecord.setValue(i, personalData.getValue(saveRecord.getNameSet().getName(i)));
+                        }
                         WriteError result = tPatienten.setSecureRecord(saveRecord);
                         if (result.getType() != 0) {
                             System.out.println(result.getMessage());

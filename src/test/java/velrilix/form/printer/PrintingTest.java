@@ -148,17 +148,20 @@ class PrintingTest {
             s.executeUpdate(patient + "9101,'Zeller','Zora','1950-01-01','W','2024-03-01','2024-03-21','D',3,3)");
             s.executeUpdate(patient + "9102,'Adler','Anton','1951-01-01','M','2024-03-01','2024-03-21','D',3,3)");
             s.executeUpdate(patient + "9103,'Mayer','Max','1952-01-01','M','2024-03-01','2024-03-21','D',1,1)");
+            s.executeUpdate("INSERT INTO patienten (instituts_nr,aufn_nr,nachname,problembereiche,ab2,pb2) VALUES (1234,9104,'Zorn','B',3,3)");
             s.executeUpdate(patient + "9201,'Leber','Lisa','1960-01-01','W','2024-03-01','2024-03-21','DLO',1,1)");
             s.executeUpdate(patient + "9202,'Alt','Alma','1960-01-01','W','2024-03-01','2024-03-21',NULL,NULL,NULL)");
+            s.executeUpdate(patient + "9203,'Ober','Olga','1960-01-01','W','2024-03-01','2024-03-21','O',NULL,NULL)");
             s.executeUpdate(patient + "9301,'Addk','Arno','1960-05-01','M','2024-03-01','2024-03-21','D',1,1)");
             s.executeUpdate(patient + "9401,'Check','Dora','1970-01-01','W','2024-03-01','2024-03-21','D',1,1)");
             s.executeUpdate(patient + "9501,'Einzel','Emil','1970-01-01','M','2024-03-01','2024-03-21','D',3,1)");
-            s.executeUpdate("INSERT INTO basisblatt_arzt_aufnahme (instituts_nr,aufn_nr,ab1ag,ab1gr) VALUES (1234,9201,80,180),(1234,9301,80,180),(1234,9401,80,180)");
+            s.executeUpdate("INSERT INTO basisblatt_arzt_aufnahme (instituts_nr,aufn_nr,ab1ag,ab1gr) VALUES (1234,9201,80,180),(1234,9203,80,180),(1234,9301,80,180),(1234,9401,80,180)");
             s.executeUpdate("INSERT INTO basisblatt_patient_aufnahme (instituts_nr,aufn_nr,pb1gz,pb1bg,pb1ss,pb1rr,pb1ra,pb1rb,pb1rs,"
                 + "pb1rc,pb1rh,pb1sh,pb1si,pb1ve,pb1ua,pb1bl,pb1wv,pb1al,pb1vb,pb1su,pb1sa,pb1sd) VALUES "
-                + "(1234,9201,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,99.9,99.9,99.9),(1234,9301,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,99.9,99.9,99.9)");
+                + "(1234,9201,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,99.9,99.9,99.9),(1234,9203,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,99.9,99.9,99.9),(1234,9301,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,1,99.9,99.9,99.9)");
             s.executeUpdate("INSERT INTO leber_arzt_aufnahme (instituts_nr,aufn_nr,al1pg) VALUES (1234,9201,70)");
-            s.executeUpdate("INSERT INTO oberer_patient_aufnahme (instituts_nr,aufn_nr,po1kg) VALUES (1234,9201,75)");
+            s.executeUpdate("INSERT INTO oberer_patient_aufnahme (instituts_nr,aufn_nr,po1kg,po1b1,po1b2,po1b3) VALUES (1234,9201,75,NULL,NULL,NULL),"
+                + "(1234,9203,NULL,4,3,2)");
             s.executeUpdate("INSERT INTO diabetes_arzt_aufnahme (instituts_nr,aufn_nr,ad1ja,ad1int,ad1sh,ad1fht) VALUES (1234,9301,1990,3,'Y','N'),(1234,9401,1990,1,'N','Y')");
             s.executeUpdate("INSERT INTO diabetes_arzt_entlassung (instituts_nr,aufn_nr,ad2kre,ad2eit) VALUES (1234,9301,1.0,1),(1234,9401,1.0,1)");
             s.executeUpdate("INSERT INTO diabetes_patient_aufnahme (instituts_nr,aufn_nr,pd1bzw) VALUES (1234,9301,5),(1234,9401,5)");
@@ -266,6 +269,11 @@ class PrintingTest {
         assertTrue(painted(pages.get(0)));
         assertEquals("5/5,5/5,1/1", states("9101,9102,9103"));
 
+        popup(form, "Auswahl", "Alle Problembereiche, Entlassung");
+        Map<String, String> pb2 = print(form, 2).get(1);
+        assertEquals("BasisblattPatientEntlassung 9104 5/5", pb2.get("form") + " " + pb2.get("aufn_nr") + " "
+            + TestProgram.query("SELECT CONCAT(ab2,'/',pb2) FROM patienten WHERE aufn_nr=9104"));
+
         popup(form, "Auswahl", "Alle Problembereiche, Aufnahme");
         TestProgram.onEdt(() -> TestProgram.button(form, "Drucken").doClick());
         assertTrue(TestProgram.takeMessages().contains("Es wird nicht gedruckt"));
@@ -274,17 +282,23 @@ class PrintingTest {
     @Test
     void problemSheetShowsTheScoresAndDeltasInfoSheetComputes() throws Exception {
         PluginForm form = open("Problembl\u00e4tter", "printInfoSheet");
-        TestProgram.onEdt(() -> admissions(form, 9201, 9202));
-        List<Map<String, String>> sheets = print(form, 2);
+        TestProgram.onEdt(() -> admissions(form, 9201, 9203));
+        List<Map<String, String>> sheets = print(form, 3);
         Map<String, String> sheet = sheets.get(1);
         assertEquals("9202 ProblemblattLayout 9201 +10 +5 0 / 4", sheets.get(0).get("aufn_nr") + " " + sheet.get("form") + " "
             + sheet.get("aufn_nr") + " " + sheet.get("i_deltaLeber") + " " + sheet.get("i_deltaGewicht") + " " + sheet.get("i_cage"));
         assertEquals(1, PRINTER.books.get(PRINTER.books.size() - 1).size());
-        Object ires = PRINTER.layouts.get(PRINTER.layouts.size() - 1).layoutInstance.getInputElements().stream()
-            .filter(e -> "i_ires".equals(((InputElement) e).getFieldName())).findFirst().get();
-        Field percent = ires.getClass().getDeclaredField("myValue");
+        // the last sheet, after one of a single complaint line, shows its three lines in full
+        assertEquals("9203 Oberbauchschmerzen (manchmal)", sheets.get(2).get("aufn_nr") + " " + sheets.get(2).get("obesch3"));
+        Map<String, Object> shown = new HashMap<>();
+        PRINTER.layouts.get(PRINTER.layouts.size() - 1).layoutInstance.getInputElements()
+            .forEach(e -> shown.putIfAbsent(((InputElement) e).getFieldName(), e));
+        Container line = (Container) shown.get("obesch3");
+        assertTrue(line.getHeight() > 0 && line.getY() + line.getHeight() <= line.getParent().getHeight());
+        Field percent = shown.get("i_ires").getClass().getDeclaredField("myValue");
         percent.setAccessible(true);
-        assertEquals(30, percent.get(ires));
+        // the IRES rank is drawn, the missing coping score (99.9) is not
+        assertEquals("30 999", percent.get(shown.get("i_ires")) + " " + percent.get(shown.get("pb1su")));
     }
 
     @Test
