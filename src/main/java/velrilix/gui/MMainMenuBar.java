@@ -180,6 +180,8 @@ public class MMainMenuBar extends JMenuBar implements ActionListener
 		}
 		if (e.getSource() == mPrintModules)
 		{
+			// As the tree's nodes do, so that the view loads its patients when it opens.
+			PluginViewFactory.getPluginView("printAreas").setData(null);
 			myPluginViewer.setView(PluginViewFactory.getPluginView("printAreas"));
 		}
 		if (e.getSource() == mPrintInfoSheet)
