@@ -4,6 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 import velrilix.Velrilix;
 import velrilix.async.AsynchronousJob;
 import velrilix.async.AsynchronousRequester;
@@ -119,11 +121,16 @@ public class PrintProcess implements AsynchronousRequester {
 	}
 
 	/**
-	 * Sends "jobDone" to the listener, if one was given.
+	 * Sends "jobDone" to the listener, if one was given, on the event thread: after the form that
+	 * started this process has kept it, since the last job may end before the constructor returns.
 	 */
 	private final void notifyFinish() {
 		if (myListener != null)
-			myListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED,
-					"jobDone"));
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					myListener.actionPerformed(new ActionEvent(PrintProcess.this,
+							ActionEvent.ACTION_PERFORMED, "jobDone"));
+				}
+			});
 	}
 }
