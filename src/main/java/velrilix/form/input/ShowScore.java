@@ -81,7 +81,7 @@ public class ShowScore extends MLabel implements InputElement {
             Double valueDouble = new Double(myStringValue);
             myValue = InputScaleValue.computePercentage(
               myBuffer, myTranslationField, "prozentrang", valueDouble.doubleValue());
-            // A missing score (-1) has no marker, as the invalid marker 999.
+            // A missing score (-1) gets the invalid marker 999, so no slider is drawn.
             if (myValue < 0) myValue = 999;
           }
           else {
