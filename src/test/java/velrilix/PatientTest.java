@@ -155,16 +155,16 @@ class PatientTest {
         until(() -> input(form, "vorname").getText().equals("Bernd"));
         TestProgram.onEdt(() -> TestProgram.button(form, "Bearbeiten").doClick());
         TestProgram.onEdt(() -> {
-            enter(form, "nachname", "Bergmann", "ort", "Bremen", "entl_datum", day(0), "=", "M M\u00e4nnlich",
+            enter(form, "nachname", "Bergmann", "ort", "L'Abbaye", "entl_datum", day(0), "=", "M M\u00e4nnlich",
                 "=", "Gesetzliche Krankenversicherung");
             TestProgram.button(form, "Speichern").doClick();
         });
-        assertEquals("Bergmann|Bremen|" + LocalDate.now() + "|M|3", row("nachname,ort,entl_datum,geschlecht,kostentraeger", 4002));
+        assertEquals("Bergmann|L'Abbaye|" + LocalDate.now() + "|M|3", row("nachname,ort,entl_datum,geschlecht,kostentraeger", 4002));
         assertTrue(patients().contains("Bergmann, Bernd (4002)/Basisblatt"), patients().toString());
 
         open("Patienten", "Neuer Patient");
         Container again = open("Bergmann, Bernd (4002)", "Patientendaten");
-        until(() -> input(again, "ort").getText().equals("Bremen"));
+        until(() -> input(again, "ort").getText().equals("L'Abbaye"));
         TestProgram.onEdt(() -> {
             assertEquals(day(0), input(again, "entl_datum").getText());
             assertFalse(TestProgram.all(again, JComboBox.class, b -> "M M\u00e4nnlich".equals(b.getSelectedItem())).isEmpty());

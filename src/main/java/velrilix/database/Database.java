@@ -727,15 +727,16 @@ public class Database implements TableFactory, RecordSourceFactory
 		NameSet fields = t.getFields();
 
 		for (int i = 0; i < fields.getNameNumber(); i++) {
+			if (i > 0)
+				command.append(",");
 			command.append(getFieldCreationStatement(t, fields.getName(i)));
-			command.append(",");
 		}
 
 		// primary key creation, if available			
 			String primaryKey = t.getPrimaryKey();
 						
 			if (primaryKey != null) {
-				command.append(primaryKey);
+				command.append(",").append(primaryKey);
 			} else {
 				Message m = new Message(
 					"Fehlender Primärschlüssel",
@@ -880,15 +881,14 @@ public class Database implements TableFactory, RecordSourceFactory
 		Filter filter) {
 
 		Vector records = null;
+		if (select == null) {
+			select = from.getFields();
+		}
 		String command = renderCommand("SELECT ", select, from, filter);
 		
 		Velrilix.screen.debug( new Message( "Command is " + command, 0, "Database.getRecords(...)"));
 		
 	
-		if (select == null) {
-			select = from.getFields();
-		}
-
 		try {
 			Connection con = this.getConnection(); 
 
@@ -1181,8 +1181,7 @@ public class Database implements TableFactory, RecordSourceFactory
 		// 2) an appropriate insert
 		
 		newValues.setValue(Database.LOCK_FIELD_NAME,null);
-		setSecureRecord(newValues,to);
-		return new WriteError(0,newValues);
+		return setSecureRecord(newValues,to);
 		
 	}
 
@@ -1333,7 +1332,7 @@ public class Database implements TableFactory, RecordSourceFactory
 					if (newValues.getValue(i) != null)
 						cmd.append("'");
 
-					cmd.append(newValues.getValue(i));
+					cmd.append(newValues.getValue(i) != null ? newValues.getValue(i).replace("'", "''") : null);
 
 					if (newValues.getValue(i) != null)
 						cmd.append("'");
