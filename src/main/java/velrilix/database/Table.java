@@ -140,8 +140,11 @@ public class Table extends ConcreteSecureRecordSource {
             }
 
             Properties tableConfig = this.getProperties();
-            // Throws NullPointerException if create_primary_key is not configured.
+            // Keeps the database result if create_primary_key is not configured.
             String pkCreationStatement = tableConfig.getProperty(CREATE_PREFIX + "primary_key");
+            if (pkCreationStatement == null) {
+                return myPkFields;
+            }
             // Takes the text between the last "(" and the following ")". For example, "PRIMARY KEY
             // (a, b)" gives {"a", "b"}.
             int cutIndex = pkCreationStatement.lastIndexOf("(");
