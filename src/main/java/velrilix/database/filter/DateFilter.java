@@ -68,9 +68,10 @@ public class DateFilter extends ConcreteSingleFieldFilter {
     
     protected boolean check(String value) {
         Date testDate = null;
+        if (value == null)
+            return false;
         try {
-            // Unparsable dates fail the check, and a null value throws rather than returning
-            // false.
+            // Unparsable or missing dates fail the check.
             testDate = Configuration.FORMAT_DATE_DATABASE.parse(value);
         } catch (ParseException pe) {
             return false;
@@ -78,32 +79,35 @@ public class DateFilter extends ConcreteSingleFieldFilter {
         Date minimum = null;
         Date maximum = null;
         Calendar time = Calendar.getInstance();
-        // Only the hour is cleared; minutes, seconds and milliseconds keep their current values.
+        // The time of day is cleared to midnight.
         time.set(Calendar.HOUR_OF_DAY, 0);
+        time.set(Calendar.MINUTE, 0);
+        time.set(Calendar.SECOND, 0);
+        time.set(Calendar.MILLISECOND, 0);
 
         switch (myOption) {
             case OPTION_TODAY:
                 minimum = time.getTime();
-                // roll changes only the day field without carrying into the month, so on the last
-                // day of a month the "next day" is day 1 of the same month.
-                time.roll(Calendar.DAY_OF_MONTH, 1);
+                // add carries into the month, so on the last day of a month the "next day" is
+                // day 1 of the following month.
+                time.add(Calendar.DAY_OF_MONTH, 1);
                 maximum = time.getTime();
                 break;
 
             case OPTION_PERIOD:
                 switch (myPeriodUnit) {
                     case PERIOD_UNIT_DAYS :
-                        // roll does not carry into the month: going back 5 days from the 3rd lands
-                        // on the 29th/30th of the same month, not of the previous one.
-                        time.roll(Calendar.DAY_OF_MONTH, -myPeriodLength);
+                        // add carries into the month: going back 5 days from the 3rd lands
+                        // on the 29th/30th of the previous month.
+                        time.add(Calendar.DAY_OF_MONTH, -myPeriodLength);
                         break;
 
                     case PERIOD_UNIT_WEEKS :
-                        time.roll(Calendar.DAY_OF_MONTH, -(7 * myPeriodLength));
+                        time.add(Calendar.DAY_OF_MONTH, -(7 * myPeriodLength));
                         break;
 
                     case PERIOD_UNIT_MONTHS :
-                        time.roll(Calendar.MONTH, -myPeriodLength);
+                        time.add(Calendar.MONTH, -myPeriodLength);
                         break;
 
                     case PERIOD_UNIT_YEARS :
@@ -119,7 +123,7 @@ public class DateFilter extends ConcreteSingleFieldFilter {
 
                     case PERIOD_TYPE_EXACT :
                         minimum = time.getTime();
-                        time.roll(Calendar.DAY_OF_MONTH, 1);
+                        time.add(Calendar.DAY_OF_MONTH, 1);
                         maximum = time.getTime();
                         break;
 
@@ -135,19 +139,25 @@ public class DateFilter extends ConcreteSingleFieldFilter {
                 time.set(Calendar.HOUR_OF_DAY, 0);
                 switch (myPointType) {
                     case POINT_BEFORE_AT:
-                    case POINT_BEFORE :
-                        // BEFORE_AT and BEFORE both use the point date itself as the upper limit.
+                        // BEFORE_AT uses the point date itself as the upper limit.
                         maximum = myPointDate;
+                        break;
+                    case POINT_BEFORE :
+                        // BEFORE excludes the point date itself.
+                        maximum = new Date(myPointDate.getTime() - 1);
                         break;
                     case POINT_AT :
                         minimum = myPointDate;
-                        time.roll(Calendar.DAY_OF_MONTH, 1);
+                        time.add(Calendar.DAY_OF_MONTH, 1);
                         maximum = time.getTime();
                         break;
 
                     case POINT_AT_AFTER :
-                    case POINT_AFTER :
                         minimum = time.getTime();
+                        break;
+                    case POINT_AFTER :
+                        // AFTER excludes the point date itself.
+                        minimum = new Date(myPointDate.getTime() + 1);
                         break;
                 }
                 break;
@@ -229,10 +239,10 @@ public class DateFilter extends ConcreteSingleFieldFilter {
         out.writeInt(myPeriodUnit);
         out.writeInt(myPeriodLength);
         out.writeInt(myPointType);
-        // writeDate calls getTime, so writing while any of these dates is null throws.
-        out.writeDate(myPointDate);
-        out.writeDate(myBoundsFrom);
-        out.writeDate(myBoundsUntil);
+        // writeDate calls getTime, so unset dates are written as the epoch.
+        out.writeDate(myPointDate == null ? new Date(0) : myPointDate);
+        out.writeDate(myBoundsFrom == null ? new Date(0) : myBoundsFrom);
+        out.writeDate(myBoundsUntil == null ? new Date(0) : myBoundsUntil);
     }
     
     protected String produceWhere() {
