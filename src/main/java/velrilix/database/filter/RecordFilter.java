@@ -23,8 +23,8 @@ public class RecordFilter extends ConcreteFilter {
 	}
 
 	protected void appendWhere(String clause) {
-		myWhere = myWhere == null ? clause : new StringBuffer().append(myWhere)
-				.append(" AND ").append(clause).toString();
+		myWhere = myWhere == null ? clause : new StringBuffer().append("(").append(myWhere)
+				.append(") AND (").append(clause).append(")").toString();
 
 		fireFilterChanged();
 	}
