@@ -29,6 +29,8 @@ import velrilix.factory.IconFactory;
 import velrilix.gui.BoldText;
 import velrilix.gui.MGuiStyleFactory;
 import velrilix.gui.MTextDisplay;
+import velrilix.gui.dialog.MDialog;
+import velrilix.message.Message;
 
 public class EditUserForm extends PluginForm implements KeyListener {
 
@@ -262,6 +264,7 @@ public class EditUserForm extends PluginForm implements KeyListener {
 
 		
 		int rows = myModel.getRowCount();
+		boolean saveFailed = false;
 		for(int i=0; i<rows; i++) {
 			TableLine line = (TableLine)myModel.getValueAt(i, 0);
 			// Only states 1 (deleted) and 2 (new) are written; rows in any other state are left
@@ -279,10 +282,16 @@ public class EditUserForm extends PluginForm implements KeyListener {
 				// two new rows never share a key.
 				line.myData.setValue(keyIndex, Integer.toString(maxKey++));
 				WriteError result = myTarget.setSecureRecord(line.myData);
-				// A failed write is only printed; the loop goes on and the form still leaves edit
-				// mode.
+				// A failed write is reported; the loop goes on, but the form stays in edit mode
+				// so the unsaved user is kept.
 				if(result.getType() != 0) {
 					System.out.println("EditUserForm.save() : cannot save (" + result.getMessage() + ")");
+					saveFailed = true;
+					Message message = new Message("Fehler beim Speichern", "Benutzer konnte nicht gespeichert werden", 1,
+							"EditUserForm.save()", result.getMessage());
+					new MDialog(message, MDialog.BUTTONS_OK, MDialog.ICONS_OK).setVisible(true);
+				} else {
+					line.myState = 0;
 				}
 				break;
 			}
@@ -290,8 +299,10 @@ public class EditUserForm extends PluginForm implements KeyListener {
 
 		myTarget.setEventCollection(false);
 
-		fillIntoForm();
-		setEditMode(false);
+		if(!saveFailed) {
+			fillIntoForm();
+			setEditMode(false);
+		}
 	}
 
 	/**
