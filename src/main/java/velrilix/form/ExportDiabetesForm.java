@@ -228,8 +228,9 @@ public class ExportDiabetesForm extends PluginForm {
          * Export all patient data, one row per patient
          */
        Vector result = new Vector (patients.size () + 1);
-       // Each lookup maps aufn_nr to the last matching row of that area. If an area is not among
-       // the problem areas, get returns null and the first patient causes a NullPointerException.
+       // Each lookup maps instituts_nr and aufn_nr to the last matching row of that area. If an area
+       // is not among the problem areas, get returns null and the first patient causes a
+       // NullPointerException.
        Hashtable ab1Hash = (Hashtable) hash.get ("ab1");
        Hashtable ad1Hash = (Hashtable) hash.get ("ad1");
        Hashtable pd1Hash = (Hashtable) hash.get ("pd1");
@@ -242,23 +243,23 @@ public class ExportDiabetesForm extends PluginForm {
             ValueSet patient = (ValueSet) pIt.next();
 
             // get referring records
-            String aufn = patient.getValue ("aufn_nr");
+            String patientKey = patient.getValue ("instituts_nr") + "|" + patient.getValue ("aufn_nr");
 
             // Patients with no row in an area get nullValues. It returns null for every field and
             // ignores setValue, so the recodings below leave null in the output.
-            ValueSet ab1 = (ValueSet) ab1Hash.get (aufn);
+            ValueSet ab1 = (ValueSet) ab1Hash.get (patientKey);
             if (ab1 == null)
 				ab1 = this.nullValues;
 
-            ValueSet ad1 = (ValueSet) ad1Hash.get (aufn);
+            ValueSet ad1 = (ValueSet) ad1Hash.get (patientKey);
             if (ad1 == null)
 				ad1 = this.nullValues;
 
-            ValueSet pd1 = (ValueSet) pd1Hash.get (aufn);
+            ValueSet pd1 = (ValueSet) pd1Hash.get (patientKey);
             if (pd1 == null)
 				pd1 = this.nullValues;
 
-            ValueSet ad2 = (ValueSet) ad2Hash.get (aufn);
+            ValueSet ad2 = (ValueSet) ad2Hash.get (patientKey);
             if (ad2 == null)
 				ad2 = this.nullValues;
 
@@ -415,7 +416,7 @@ public class ExportDiabetesForm extends PluginForm {
         /**
          * Joins tSource with the patient table on aufn_nr and instituts_nr, restricted by
          * patientFilter. The rows are stored in target under hashName, keyed by the source
-         * aufn_nr. When two rows share an aufn_nr, the later one replaces the earlier.
+         * instituts_nr and aufn_nr. When two rows share both, the later one replaces the earlier.
          */
         private void loadIntoHash (Filter patientFilter, Table tPatienten, Table tSource, Hashtable target, Object hashName) {
             NameSet pFields = tPatienten.getFields ();
@@ -435,6 +436,7 @@ public class ExportDiabetesForm extends PluginForm {
 
             // access field names
             int fieldIndex = sFields.getIndex ("aufn_nr");
+            int instIndex = sFields.getIndex ("instituts_nr");
 
             // store resulting rows into the hashtable
             Hashtable hash = new Hashtable (records.size () * 2);
@@ -445,7 +447,7 @@ public class ExportDiabetesForm extends PluginForm {
                 record = (ValueSet) i.next ();
 
                 // add record using the aufnahme field
-                hash.put (record.getValue (fieldIndex), record);
+                hash.put (record.getValue (instIndex) + "|" + record.getValue (fieldIndex), record);
             }
             target.put (hashName, hash);
         }
