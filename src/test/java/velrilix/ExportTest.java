@@ -60,7 +60,7 @@ class ExportTest {
             PD + "pd1uzz=3,pd1bz1=100,pd1bz2=110,pd1bz3=120,pd1rs1=120,pd1rs2=130,pd1rs3=140", AB + "ab1ag=95,ab1gr=170",
             PB + sums, PA + "pa1ps=1", AB2);
         write(8202, "nachname=Berg,geb_datum=1970-01-01",
-            AD + "ad1fht=N", AE + "ad2kre=1.0", PD + "pd1bz1=100", AB + "ab1ag=999,ab1gr=170", PB + sums, PA, AB2);
+            AD + "ad1fht=N", AE, PD + "pd1bz1=100", AB + "ab1ag=999,ab1gr=170", PB + sums, PA, AB2);
         write(8203, "nachname=Cramer", AD, AE + "ad2kre=1.0", PD, AB, PB + sums, PA, AB2);
     }
 
@@ -200,7 +200,7 @@ class ExportTest {
 
     @Test
     void translationsOfUnknownValuesAndRecordsWithoutBirthDate() throws Exception {
-        // 8203 has no birth date: both translations leave it out
+        // 8203 has no birth date: both translations leave it out; 8202 has no creatinine value and stays, not toxic
         Map<String, String>[] addk = rows(export("printAddk", 8202, 8203, "addk.csv"));
         assertEquals(1, addk.length);
         assertEquals("8202 9999 0 0 0 0", String.join(" ", addk[0].get("aufn_nr"), addk[0].get("addk_seit"), addk[0].get("ako_bmi"),

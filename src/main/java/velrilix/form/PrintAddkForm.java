@@ -252,8 +252,8 @@ public class PrintAddkForm extends PluginForm {
 			StringSet record = (StringSet) records.next();
 			// create destination as empty field-set
 			StringSet addk = myAddkFields.createStringSet();
-			// Any exception while filling one record (for example a missing or short geb_datum, or
-			// an unparseable ad2kre) drops only that record: the stack trace is printed and the
+			// Any exception while filling one record (for example a missing or short geb_datum)
+			// drops only that record: the stack trace is printed and the
 			// loop moves on, so the result can be shorter than the input.
 			try {
 				// here come the values:
@@ -391,9 +391,14 @@ public class PrintAddkForm extends PluginForm {
 				// fnp
 				addk.setValue("ako_fnp", record.getValue("ad1fnp"));
 				// kre
-				double ad2kre = Double.parseDouble(record.getValue("ad2kre"));
-				// let's see, if creatinin is toxic
-				addk.setValue("ako_kre", ad2kre > 1.2 && ad2kre < 99.9);
+				try {
+					double ad2kre = Double.parseDouble(record.getValue("ad2kre"));
+					// let's see, if creatinin is toxic
+					addk.setValue("ako_kre", ad2kre > 1.2 && ad2kre < 99.9);
+				} catch (NumberFormatException | NullPointerException e) {
+					System.out.println("PrintAddkForm.translateAddk(...) : cannot parse float for ako_kre");
+					addk.setValue("ako_kre", false);
+				}
 				// asa
 				addk.setValue("ako_asa", record.getValue("ad2asa"));
 				// fkh
