@@ -60,7 +60,7 @@ class ExportTest {
             PD + "pd1uzz=3,pd1bz1=100,pd1bz2=110,pd1bz3=120,pd1rs1=120,pd1rs2=130,pd1rs3=140", AB + "ab1ag=95,ab1gr=170",
             PB + sums, PA + "pa1ps=1", AB2);
         write(8202, "nachname=Berg,geb_datum=1970-01-01",
-            AD + "ad1fht=N", AE, PD + "pd1bz1=100", AB + "ab1ag=999,ab1gr=170", PB + sums, PA, AB2);
+            AD + "ad1fht=N", AE, PD + "pd1bz1=100,pd1bz2=999", AB + "ab1ag=999,ab1gr=170", PB + sums, PA, AB2);
         write(8203, "nachname=Cramer", AD, AE + "ad2kre=1.0", PD, AB, PB + sums, PA, AB2);
     }
 
@@ -207,8 +207,8 @@ class ExportTest {
             addk[0].get("ako_rhyp"), addk[0].get("ako_kre"), addk[0].get("ako_fht")));
         Map<String, String>[] check = rows(export("printDiabetesCheck", 8202, 8203, "DiabetesCheck.csv"));
         assertEquals(1, check.length);
-        // a missing reading counts as 999 in the mean
-        assertEquals("8202 0 699 999", String.join(" ", check[0].get("aufn_nr"), check[0].get("dc_fht"), check[0].get("dc_bz"),
+        // an empty (999) or missing reading is left out of the mean
+        assertEquals("8202 0 100 999", String.join(" ", check[0].get("aufn_nr"), check[0].get("dc_fht"), check[0].get("dc_bz"),
             check[0].get("dc_rs")));
     }
 

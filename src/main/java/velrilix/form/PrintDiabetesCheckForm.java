@@ -164,6 +164,25 @@ public class PrintDiabetesCheckForm extends PluginForm {
         }
     }
 
+    /**
+     * Averages the texts that parse as decimal ints other than replace, the value of an empty
+     * reading, and returns replace when none of them does.
+     */
+    private int getAverage(String[] texts, int replace) {
+        int sum = 0;
+        int count = 0;
+
+        for (int i = 0; i < texts.length; i++) {
+            int value = getInt(texts[i], replace);
+            if (value != replace) {
+                sum += value;
+                count++;
+            }
+        }
+
+        return count > 0 ? sum / count : replace;
+    }
+
     protected void handleAction(ActionEvent e) {
         if (e.getSource() == myLayoutInstance.getShowButton()) {
             Vector records = myDiabetesCheckSource.getRecords(myLayoutInstance.getFilter());
@@ -291,18 +310,18 @@ public class PrintDiabetesCheckForm extends PluginForm {
                 DiabetesCheck.setValue("dc_hbe", record.getValue("ad2hbe"));
 
                 // Messungen:
-                int pd1bz = (getInt(record.getValue("pd1bz1"), 999) + getInt(record.getValue("pd1bz2"), 999) + getInt(record
-                                .getValue("pd1bz3"), 999)) / 3;
+                int pd1bz = getAverage(new String[] { record.getValue("pd1bz1"), record.getValue("pd1bz2"),
+                                record.getValue("pd1bz3") }, 999);
 
                 DiabetesCheck.setValue("dc_bz", pd1bz);
 
-                int pd1rs = (getInt(record.getValue("pd1rs1"), 999) + getInt(record.getValue("pd1rs2"), 999) + getInt(record
-                                .getValue("pd1rs3"), 999)) / 3;
+                int pd1rs = getAverage(new String[] { record.getValue("pd1rs1"), record.getValue("pd1rs2"),
+                                record.getValue("pd1rs3") }, 999);
 
                 DiabetesCheck.setValue("dc_rs", pd1rs);
                 
-                int pd1rd = (getInt(record.getValue("pd1rd1"), 999) + getInt(record.getValue("pd1rd2"), 999) + getInt(record
-                                .getValue("pd1rd3"), 999)) / 3;
+                int pd1rd = getAverage(new String[] { record.getValue("pd1rd1"), record.getValue("pd1rd2"),
+                                record.getValue("pd1rd3") }, 999);
 
                 DiabetesCheck.setValue("dc_rd", pd1rd);
 
