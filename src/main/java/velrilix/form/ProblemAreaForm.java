@@ -137,9 +137,11 @@ public class ProblemAreaForm extends RecordEditForm {
       patient.setEntered(myArea, true);
       WriteError updateResult = tPatienten.setSecureRecord(patient.getValues());
       if (updateResult.getType() != 0) {
-        // The record returned by the failed write replaces the local values, so the retry carries
-        // its current state. The entered flag is then set again on top of that.
-        patient.setValues(updateResult.getCurrentRecord());
+        // The record returned by the failed write, when one is returned, replaces the local values,
+        // so the retry carries its current state. The entered flag is then set again on top of that.
+        if (updateResult.getCurrentRecord() != null) {
+          patient.setValues(updateResult.getCurrentRecord());
+        }
         patient.setEntered(myArea, true);
         clone = (Patient) patient.getClone();
         WriteError retryUpdateResult = tPatienten.setSecureRecord(patient.getValues());
