@@ -266,9 +266,14 @@ public abstract class RecordEditForm extends PluginForm implements AsynchronousR
       Message m;
       switch (result.getType()) {
         case 0: // alles ok
-          // The backup takes the stored state, so a later reset returns to what was saved. This
-          // assumes the backup exists, meaning a load has completed.
-          myRecordBackup.setValues(result.getCurrentRecord());
+          // The backup takes the stored state, so a later reset returns to what was saved. If no
+          // load has completed yet, the backup is created from the stored state.
+          if (myRecordBackup != null) {
+            myRecordBackup.setValues(result.getCurrentRecord());
+          }
+          else if (result.getCurrentRecord() != null) {
+            myRecordBackup = result.getCurrentRecord().getClone();
+          }
           super.setEditMode(false);
           break;
         // Type 4 is a concurrent modification. The user either reloads the database values or
@@ -277,6 +282,7 @@ public abstract class RecordEditForm extends PluginForm implements AsynchronousR
           m = new Message("Fehler beim Speichern", "Der Datensatz wurde wahrscheinlich von einem anderen Benutzer ver\u00E4ndert, seit er das letzte mal geladen wurde.", 1, "RecordEditForm.save()", result.getMessage());
           MDialog.showOkDialog(m);
           if (result.getCurrentRecord() != null) {
+            if (myRecordBackup == null) myRecordBackup = result.getCurrentRecord().getClone();
             myRecordBackup.setValues(result.getCurrentRecord());
           }
           // 2.) Nachfragen, ob man neu laden will (alle \u00c4nderungen gehen verloren!)
