@@ -81,7 +81,7 @@ public class InputBMI extends JTextField implements InputElement {
       }
       // A 999 in either slot yields 999.0. Example: 70 and 175 give 70/(1.75*1.75) = 22.857...,
       // shown as "22.8".
-      myBMI=(werte[1]==999 || werte[0]==999)
+      myBMI=(i<2 || werte[1]==0)?MISSING_VALUE:(werte[1]==999 || werte[0]==999)
             ?999.0:
             werte[0]/((werte[1]/100.0)*(werte[1]/100.0));
       redisplay();
