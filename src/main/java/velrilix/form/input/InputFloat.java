@@ -32,6 +32,7 @@ public class InputFloat extends MDoubleField implements InputElement {
      // The quick field shares this field's document, so both always show the same text.
      myQuick.setDocument(this.getDocument());
      myQuick.setColumns(this.getColumns());
+     setValue(value);
   }
   public JComponent getComponent(){
      return this;
