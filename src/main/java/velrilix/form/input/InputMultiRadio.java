@@ -510,6 +510,7 @@ public class InputMultiRadio extends JPanel implements InputElement, ActionListe
       if (myButtons[index] != null) {
         // Detaching the listener stops a replaced button from still clearing the others.
         myButtons[index].removeActionListener(this);
+        remove(myButtons[index]);
       }
       myButtons[index] = null;
     }
@@ -543,6 +544,7 @@ public class InputMultiRadio extends JPanel implements InputElement, ActionListe
       button.setMinimumSize(new Dimension(button.getMinimumSize().width, MINIMUM_HEIGHT));
       if (myButtons[index] != null) {
         myButtons[index].removeActionListener(this);
+        remove(myButtons[index]);
       }
       myButtons[index] = button;
       myRadioValues[index] = value;
