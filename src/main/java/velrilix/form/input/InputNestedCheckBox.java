@@ -15,6 +15,7 @@ public class InputNestedCheckBox extends MCheckBox implements InputElement, Acti
 
   private boolean myEnableState;
   private boolean myIsEditable;
+  private boolean myNestedShown;
   private InputElement myNestedInput;
   private String myOffValue;
   private String myValue;
@@ -84,7 +85,9 @@ public class InputNestedCheckBox extends MCheckBox implements InputElement, Acti
    * Forwards the correct selected state to the nested element
    */
   private void internalUpdateNested() {
-    myValue = myNestedInput.getValue();
+    if (myNestedShown) {
+      myValue = myNestedInput.getValue();
+    }
     // An empty nested value forces the box checked, so it cannot be unchecked until the nested
     // input has content.
     if ((myValue == null) || "".equals(myValue)) {
@@ -92,6 +95,7 @@ public class InputNestedCheckBox extends MCheckBox implements InputElement, Acti
     }
     // The nested input is active only when the checked state equals myEnableState.
     boolean show = isSelected() == myEnableState;
+    myNestedShown = show;
     myNestedInput.setEditMode(show && this.isEnabled()); // (us or none) and mine-enabled.
     if (!show) {
       // A stored off value is dropped so that re-enabling does not write it back as real content.
@@ -126,6 +130,7 @@ public class InputNestedCheckBox extends MCheckBox implements InputElement, Acti
    */
   public void setValue(String value) {
     myNestedInput.setValue(value);
+    myNestedShown = true;
     // Null, empty or the off value checks the box; any other value unchecks it.
     setSelected((value == myOffValue) ||
                 (value != null && value.equals(myOffValue)) ||
