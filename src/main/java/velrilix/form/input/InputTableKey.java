@@ -81,6 +81,14 @@ public class InputTableKey implements RecordChangeListener, InputElement {
 
 	/** Refills the combo box with new items and cleares and refills the table. */
 	private void reload() {
+		// Remember the key of the current selection by the old index mapping.
+		String selectedKey = null;
+		Iterator k = myTable.keySet().iterator();
+		while (k.hasNext()) {
+			Object key = k.next();
+			if (((Integer) myTable.get(key)).intValue() == myBox.getSelectedIndex() - 1)
+				selectedKey = (String) key;
+		}
 		myTable.clear();
 		if (myBox.getItemCount() > 0)
 			myBox.removeAllItems();
@@ -99,6 +107,7 @@ public class InputTableKey implements RecordChangeListener, InputElement {
 				n++;
 			}
 		}
+		setValue(selectedKey);
 	}
 
 	public void setEditMode(boolean editMode) {
