@@ -48,7 +48,7 @@ public class ShowBmi extends JLabel implements InputElement {
 	}
 
 	public void paint(Graphics g) {
-		Rectangle r = g.getClipBounds();
+		Rectangle r = new Rectangle(0, 0, getWidth(), getHeight());
 		// The usable width leaves 4 pixels at the right. Ticks at w/8 steps stand for 5 BMI units
 		// from 10 to 30, and the last two steps are w/4 wide, standing for 10 units each.
 		int w = r.width - 2 * 2;
