@@ -86,7 +86,7 @@ public class ShowStrings extends JPanel
     // Remove old text.
     super.removeAll();
     // Add strings as items to panel.
-    StringTokenizer tok = new StringTokenizer(value, ShowStrings.DEFAULT_SEPARATOR);
+    StringTokenizer tok = new StringTokenizer(value == null ? "" : value, ShowStrings.DEFAULT_SEPARATOR);
     while (tok.hasMoreTokens()) {
       super.add(new MLabel(tok.nextToken(), SwingConstants.LEFT));
     }
