@@ -53,8 +53,8 @@ class DiabetesArztEntlassungPage1Examination extends GridBagSectionLayout {
     	/* needed prototypes */
     	Vector myInputElements = new Vector();
 
-    	// Same options as createYesNoUnknown, but "0" is passed instead of "9".
-    	InputMultiRadio input_ad2alb = new InputMultiRadio("ad2alb", "0", 3,true); /* 3 cols, 1 row */
+    	// Same options and initial value as createYesNoUnknown.
+    	InputMultiRadio input_ad2alb = new InputMultiRadio("ad2alb", "9", 3,true); /* 3 cols, 1 row */
 		input_ad2alb.setRadio(0, "1", "ja");
 		input_ad2alb.setRadio(1, "0", "nein");
 		input_ad2alb.setRadio(2, "8", "unklar");
