@@ -100,10 +100,10 @@ class DiabetesCheckPage1Damages
 		add(col, line, 2, new MLabel("periphere AVK"));
 		add(col + 2, line, input_dc_fav.getComponent(),
 			GridBagConstraints.NORTHEAST);
-		add(col + 4, line, 2, new MLabel("Retinopathie"));
+		add(col + 4, line, 2, new MLabel("centrale AVK"));
 		add(col + 6, line++, input_dc_fca.getComponent(),
 			GridBagConstraints.NORTHEAST);
-		add(col, line, 2, new MLabel("centrale AVK"));
+		add(col, line, 2, new MLabel("Retinopathie"));
 		add(col + 2, line, input_dc_frp.getComponent(),
 			GridBagConstraints.NORTHEAST);
 		add(col + 4, line, 2, new MLabel("erektile Dysfunktion"));
@@ -112,10 +112,10 @@ class DiabetesCheckPage1Damages
 		add(col, line, 2, new MLabel("diabetischer Fuß"));
 		add(col + 2, line, input_dc_fdf.getComponent(),
 			GridBagConstraints.NORTHEAST);
-		add(col + 4, line, 2, new MLabel("Schwangerschaft"));
+		add(col + 4, line, 2, new MLabel("Dialyse"));
 		add(col + 6, line++, input_dc_fdy.getComponent(),
 			GridBagConstraints.NORTHEAST);
-		add(col, line, 2, new MLabel("Dialyse"));
+		add(col, line, 2, new MLabel("Schwangerschaft"));
 		add(col + 2, line, input_dc_fgr.getComponent(),
 			GridBagConstraints.NORTHEAST);
 		add(col + 4, line, 2, new MLabel("Sonstiges"));

@@ -21,6 +21,7 @@ import java.net.URLClassLoader;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -32,6 +33,7 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -346,6 +348,18 @@ class PrintingTest {
         Map<String, String> sheet = print(form, 1).get(0);
         assertEquals("DiabetesCheck Check Dora 1 5", sheet.get("form") + " " + sheet.get("DiabetesCheck_name") + " "
             + sheet.get("DiabetesCheck_vorname") + " " + sheet.get("dc_fht") + " " + sheet.get("dc_bzw"));
+        // each complication's label stands just before its own box
+        MPrintLayout layout = PRINTER.layouts.get(PRINTER.layouts.size() - 1);
+        for (String[] damage : new String[][] {{"dc_frp", "Retinopathie"}, {"dc_fgr", "Schwangerschaft"}}) {
+            for (Object input : layout.layoutInstance.getInputElements()) {
+                if (damage[0].equals(((InputElement) input).getFieldName())) {
+                    Container box = ((InputElement) input).getComponent();
+                    Container section = box.getParent();
+                    int at = Arrays.asList(section.getComponents()).indexOf(box);
+                    assertEquals(damage[1], ((JLabel) section.getComponent(at - 1)).getText());
+                }
+            }
+        }
     }
 
     @Test
