@@ -580,6 +580,7 @@ public abstract class GridBagSectionLayout extends SingleSectionLayout
 				MGuiStyleFactory.COLOR_RULER_PAINT);
 			// Example: ypos 4, size 2, total 3 places rulers at rows 4, 6 and 8.
 			RULER_CONSTRAINTS.gridy = ypos + i * size;
+			RULER_CONSTRAINTS.insets = new Insets(0, 0, 0, 0);
 			add(ruler, RULER_CONSTRAINTS);
 		} // for einzelne Lineale übereinander
 	}
