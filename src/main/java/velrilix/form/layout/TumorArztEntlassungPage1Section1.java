@@ -160,7 +160,7 @@ class TumorArztEntlassungPage1Section1 extends GridBagSectionLayout
 		add(col+1, line, 2, input_at2aa.getComponent());
 		if( forPrint ) this.setMarginText(line, input_at2aa);
 		line++;
-		add(col+1, line++, new MTextDisplay("   *)  (z.B. durch bildgebende Verfahren, Labor.)", 'C', forPrint));
+		add(col+1, line++, new MTextDisplay("   **)  (nur über einzelne Aspekte der Erkrankung bzw. Behandlung.)", 'C', forPrint));
 		add(col, line++, 3, new Separator(Color.gray));
 
 		add(col, line++, 3, new BoldText("Hämoglobin bei Aufnahme:"));
