@@ -83,7 +83,7 @@ public class PrintProcess implements AsynchronousRequester {
 
 	private AsynchronousPrintJob internalCreateNextJob() {
 		// Schon alle erstellt??? Dann abbrechen //
-		if (nextIndex >= myGeneralData.size())
+		if (nextIndex >= mySize)
 			return null;
 
 		// Für alle Daten Sätze Daten laden //
