@@ -81,8 +81,8 @@ public final class Printer {
             FileInputStream inFile = new FileInputStream(PRINTER_SETTINGS_FILE);
             Properties prop = new Properties();
             prop.load(inFile);
-            // A missing key gives null, which parseDouble rejects with an exception that is not
-            // caught here.
+            // A missing key gives null, which parseDouble rejects; this also leaves the built-in
+            // margins in place.
             double left = Double.parseDouble(prop.getProperty("left"));
             double right = Double.parseDouble(prop.getProperty("right"));
             double top = Double.parseDouble(prop.getProperty("top"));
@@ -92,6 +92,7 @@ public final class Printer {
             inFile.close();
         } catch (IOException ioe) {
         } catch (NumberFormatException nfe) {
+        } catch (NullPointerException npe) {
         }
     }
 
@@ -294,7 +295,7 @@ public final class Printer {
         return result;
     }
 
-    public static void printProblemAreaForm(ProblemArea areaToPrint, ValueSet personalData, ValueSet moduleData, boolean ask) {
+    public static boolean printProblemAreaForm(ProblemArea areaToPrint, ValueSet personalData, ValueSet moduleData, boolean ask) {
         ProblemAreaForm formToPrint = areaToPrint.getForm();
 
         MPrintLayout printLayout = Printer.getPrintLayout(formToPrint.getFormLayout());
@@ -305,6 +306,7 @@ public final class Printer {
         Book bookToPrint = Printer.createBook(printLayout);
         boolean printed = Printer.printBook(bookToPrint, ask, PRINT_TO_SCREEN, formToPrint.getName());
         setPrinted(areaToPrint, personalData, moduleData, printed, PRINT_TO_SCREEN);
+        return printed;
     }
 
     /**
@@ -354,8 +356,8 @@ public final class Printer {
         frame.getContentPane().setLayout(new BoxLayout(frame.getContentPane(), BoxLayout.Y_AXIS));
         frame.getContentPane().add(new JLabel("Insgesamt " + personalData.size() + " Module"));
         // The maximum is size - 1, so the bar reaches 100% on the last index; with an empty vector
-        // the range is 0 to -1.
-        JProgressBar progress = new JProgressBar(0, personalData.size() - 1);
+        // the range is 0 to 0.
+        JProgressBar progress = new JProgressBar(0, Math.max(0, personalData.size() - 1));
         progress.setStringPainted(true);
         frame.getContentPane().add(progress);
         frame.pack();
@@ -367,8 +369,10 @@ public final class Printer {
             // Module data may be shorter than personal data; records without a match are printed
             // with null module data.
             ValueSet mData = (moduleData.size() > i ? (ValueSet) moduleData.elementAt(i) : null);
-            // Only the first form asks for printer settings.
-            Printer.printProblemAreaForm(areaToPrint, pData, mData, (i == 0));
+            // Only the first form asks for printer settings; if it is not printed the batch ends.
+            if (!Printer.printProblemAreaForm(areaToPrint, pData, mData, (i == 0)) && (i == 0)) {
+                break;
+            }
 
             progress.setValue(i);
             progress.repaint(0);
