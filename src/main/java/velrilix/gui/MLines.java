@@ -43,7 +43,8 @@ public class MLines extends MPanel
 	/**
 	 * Each split starts at offset + (len-offset)/lines and moves forward to the next space, which
 	 * is dropped. For "aaaa bbbb cccc" and 3 lines, the splits fall at 4 and 9, giving "aaaa",
-	 * "bbbb" and "cccc". The text needs a space at or after each computed split point.
+	 * "bbbb" and "cccc". If no space follows a computed split point, the rest of the text stays
+	 * on that line and the remaining lines are empty.
 	 */
 	private void addLine(char[] text, int offset, int len, int lines, Font f, int align)
 	{
@@ -51,9 +52,9 @@ public class MLines extends MPanel
 		{
 			int splitPoint;
 			/* Zeilenumbruch berechnen */
-			for (splitPoint = offset + (len-offset)/lines; text[splitPoint] != ' '; splitPoint++);
+			for (splitPoint = offset + (len-offset)/lines; splitPoint < len && text[splitPoint] != ' '; splitPoint++);
 			add(getLabel(new String(text, offset, splitPoint - offset), f, align));
-			addLine(text, splitPoint + 1, len, lines-1, f, align);
+			addLine(text, Math.min(splitPoint + 1, len), len, lines-1, f, align);
 		}
 		else
 		{
