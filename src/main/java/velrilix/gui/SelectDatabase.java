@@ -86,10 +86,9 @@ public class SelectDatabase extends JPanel implements ActionListener
 	// A fixed "check_structure" setting overrides the user's choice
 	private void updateCheckStructure( )
 	{
-		// Assumes an item is selected; with no connection listed the selected item is null and
-		// getProperty would fail.
+		// With no connection listed the selected item is null and the setting counts as unset.
 		Properties prop = ( Properties )mySelection.getSelectedItem( );
-		String check = prop.getProperty( "check_structure", null );
+		String check = prop == null ? null : prop.getProperty( "check_structure", null );
 		myCheckStructure.setSelected( "yes".equalsIgnoreCase( check ) );
 		// When the connection sets "check_structure" to any value, the box is forced to that value
 		// ("yes" ticks it, anything else clears it) and locked; only an unset value leaves it to
