@@ -9,8 +9,11 @@ public class BlockerPanel extends JPanel
 	// Blocks the calling thread until unlock() is called
 	public void lock( )
 	{
-		myBlocker = new BlockerThread( );
-		myBlocker.start( );
+		synchronized ( this )
+		{
+			myBlocker = new BlockerThread( );
+			myBlocker.start( );
+		}
 		try
 		{
 			myBlocker.join( );
@@ -21,7 +24,7 @@ public class BlockerPanel extends JPanel
 		myBlocker = null;
 	}
 
-	public void unlock( )
+	public synchronized void unlock( )
 	{
 		if ( myBlocker != null )
 		{
