@@ -337,7 +337,11 @@ public class ExportDiabetesForm extends PluginForm {
             if ("999".equals (ad2.getValue ("ad2rad"))) ad2.setValue("ad2rad", "0");
             info.setValue ("ad2rad", ad2.getValue("ad2rad"));
 
-            // mittelwert bilden
+            // mittelwert bilden; an empty reading is stored as 999 and counts as missing
+            for (int r = 1; r <= 3; r++) {
+                if ("999".equals (pd1.getValue ("pd1rs" + r))) pd1.setValue ("pd1rs" + r, null);
+                if ("999".equals (pd1.getValue ("pd1rd" + r))) pd1.setValue ("pd1rd" + r, null);
+            }
             if (pd1.getValue ("pd1rs1") == null || pd1.getValue ("pd1rs2") == null || pd1.getValue ("pd1rs3") == null) info.setValue ("pd1rs","999");
             else info.setValue ("pd1rs", Double.toString ((Double.parseDouble (pd1.getValue("pd1rs1")) + Double.parseDouble(pd1.getValue("pd1rs2")) + Double.parseDouble(pd1.getValue("pd1rs3"))) / 3));
 
