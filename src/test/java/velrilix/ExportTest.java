@@ -33,7 +33,7 @@ import velrilix.gui.MSelectSeparator;
 import velrilix.message.MessageDialog;
 import velrilix.view.filter.IntegerFilterView;
 
-/** V12 module export, V13 diabetes export, V14/V15 ADDK and Diabetes-Check export files. */
+/** Module export, diabetes export, ADDK and Diabetes-Check export files. */
 class ExportTest {
 
     @TempDir

@@ -36,7 +36,7 @@ import velrilix.gui.MDateField;
 import velrilix.gui.dialog.MDialog;
 import velrilix.view.filter.SingleFieldFilterView;
 
-/** V4 patient tree and filter: the dialog "Filter einstellen", the filters' SQL and their saving and reading. */
+/** Patient tree and filter: the dialog "Filter einstellen", the filters' SQL and their saving and reading. */
 class FilterTest {
 
     @BeforeAll

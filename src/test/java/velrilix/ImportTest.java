@@ -46,7 +46,7 @@ import velrilix.message.MessageOutputList;
 import velrilix.view.flexibletree.FlexibleTreeNode;
 
 /**
- * V9 patients from CSV, V10 reference data, V11 old version. The old version's database is made in
+ * Patients from CSV, reference data, old version. The old version's database is made in
  * the tests' database from the shipped old structures, its tables renamed to alt_*.
  */
 class ImportTest {

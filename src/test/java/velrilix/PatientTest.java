@@ -34,7 +34,7 @@ import velrilix.gui.tree.MTree;
 import velrilix.view.flexibletree.FlexibleTreeNode;
 import velrilix.view.pluginview.PluginViewer;
 
-/** V3 new patient, V5 edit patient, V6 domain manager, through the tree and the forms as the program builds them. */
+/** New patient, edit patient, domain manager, through the tree and the forms as the program builds them. */
 class PatientTest {
 
     @BeforeAll

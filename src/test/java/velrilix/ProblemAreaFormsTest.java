@@ -40,7 +40,7 @@ import velrilix.patient.Patient;
 import velrilix.view.pluginview.PluginViewer;
 import velrilix.view.treeview.ProblemDomainTreeNode;
 
-/** V7: the problem-area forms opened from a patient's tree node: save, reload, essential fields, ab1 defaults, area states. */
+/** The problem-area forms opened from a patient's tree node: save, reload, essential fields, ab1 defaults, area states. */
 class ProblemAreaFormsTest {
 
     private static JTree tree;

@@ -22,7 +22,7 @@ import velrilix.gui.MMainMenuBar;
 import velrilix.view.flexibletree.FlexibleTreeNode;
 import velrilix.view.pluginview.PluginViewer;
 
-/** V1 start, V2 institute data, V19 info, debug menu and filters saved on exit. */
+/** Start, institute data, info, debug menu and filters saved on exit. */
 class ProgramStartTest {
 
     @BeforeAll

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import velrilix.database.Database;
 import velrilix.message.Message;
 
-/** S1 (Setup) and the login paths of V1, against the real MariaDB. */
+/** Setup and the login paths of the main program, against the real MariaDB. */
 class SetupTest {
 
     @BeforeAll

@@ -22,7 +22,7 @@ import velrilix.form.input.InputFloat;
 import velrilix.view.flexibletree.FlexibleTreeNode;
 import velrilix.view.pluginview.PluginViewer;
 
-/** V8: the five views under the tree node "Administration", for institute 1234. */
+/** The five views under the tree node "Administration", for institute 1234. */
 class AdministrationTest {
 
     @BeforeAll

@@ -60,7 +60,7 @@ import velrilix.patient.Patient;
 import velrilix.view.filter.IntegerFilterView;
 import velrilix.view.pluginview.PluginViewer;
 
-/** V14-V18 printing: requested modules, problem sheets, ADDK, Diabetes-Check, one form, screen and margins. */
+/** Printing: requested modules, problem sheets, ADDK, Diabetes-Check, one form, screen and margins. */
 class PrintingTest {
 
     /** Stands in for the printer: renders each page of a book into an image and notes the values its print layout shows. */
