@@ -32,7 +32,7 @@ public class InputScale
    */
   private static final double MISSING_VALUE = 99.9;
   /**
-   * At least 70% of attached inputs must be answered for a valid score.
+   * More than 70% of attached inputs must be answered for a valid score, as in InputScaleValue.
    */
   private static final double THRESHOLD = 0.3;
   private Vector myComputationElements;
