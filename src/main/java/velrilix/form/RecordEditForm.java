@@ -268,12 +268,8 @@ public abstract class RecordEditForm extends PluginForm implements AsynchronousR
         case 0: // alles ok
           // The backup takes the stored state, so a later reset returns to what was saved. If no
           // load has completed yet, the backup is created from the stored state.
-          if (myRecordBackup != null) {
-            myRecordBackup.setValues(result.getCurrentRecord());
-          }
-          else if (result.getCurrentRecord() != null) {
-            myRecordBackup = result.getCurrentRecord().getClone();
-          }
+          if (myRecordBackup == null) myRecordBackup = result.getCurrentRecord().getClone();
+          myRecordBackup.setValues(result.getCurrentRecord());
           super.setEditMode(false);
           break;
         // Type 4 is a concurrent modification. The user either reloads the database values or
