@@ -98,8 +98,8 @@ public class ShowScore extends MLabel implements InputElement {
       }
     }
     Rectangle b = new Rectangle(0, 0, getWidth(), getHeight());
-    // Insets the component area by one pixel on each side, and the bar leaves a further four pixels at the
-    // right.
+    // Insets the component area by one pixel on each side, and the bar leaves a further four
+    // pixels at the right.
     b = new Rectangle(b.x + 1, b.y + 1, b.width - 2, b.height - 2);
     int maxWidth = b.width - 4;
     int height = b.height;
