@@ -65,7 +65,8 @@ class SetupTest {
     void newUserGetsNextNumberAndLogsInAgain() throws Exception {
         List<Message> messages = new ArrayList<>();
         Database first = login("Erika", TestProgram.USER_PIN, "Neuer Benutzer", messages);
-        Database second = login("Hans-Otto", TestProgram.USER_PIN, "Neuer Benutzer", messages);
+        String otto = "KLINIK\\Hans-Otto \"Hotte\"";
+        Database second = login(otto, TestProgram.USER_PIN, "Neuer Benutzer", messages);
         assertTrue(first.isValid() && second.isValid(), messages.toString());
         assertEquals(first.getUserNumber() + 1, second.getUserNumber());
         assertTrue(first.getUserNumber() >= 1001);
@@ -75,6 +76,7 @@ class SetupTest {
         Database again = login("Erika", TestProgram.USER_PIN, "Normaler Benutzer", messages);
         assertTrue(again.isValid(), messages.toString());
         assertEquals(first.getUserNumber(), again.getUserNumber());
+        assertEquals(second.getUserNumber(), login(otto, TestProgram.USER_PIN, "Normaler Benutzer", messages).getUserNumber());
 
         Database twice = login("Erika", TestProgram.USER_PIN, "Neuer Benutzer", messages);
         assertFalse(twice.isValid());

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -425,9 +426,7 @@ public class Database implements TableFactory, RecordSourceFactory
 
 			Table userTable = getTable(TABLE_USERNUMBER);
 			RecordFilter userFilter = new RecordFilter();
-			userFilter.whereEquals(
-				"benutzer_name", 
-				new StringBuffer().append('"').append(userName).append('"').toString());
+			userFilter.whereEquals("benutzer_name", "?");
 	
 			if (myIsNewUser) {
 			  
@@ -464,7 +463,7 @@ public class Database implements TableFactory, RecordSourceFactory
 				// in diesem Fall bitte einen anderen Namen verwenden
 				// =================================================================				
 				try {
-					ValueSet userProbe = userTable.getSecureRecord(userFilter);
+					ValueSet userProbe = getSecureRecord(userTable.getFields(), userTable, userFilter, userName);
 					if (userProbe.getValue("benutzer_nr") != null) {
 						m = new Message(
 							"Fehler beim Login",
@@ -539,7 +538,7 @@ public class Database implements TableFactory, RecordSourceFactory
 				boolean success = false;
 
 				try {
-					ValueSet userData = userTable.getSecureRecord(userFilter);
+					ValueSet userData = getSecureRecord(userTable.getFields(), userTable, userFilter, userName);
 					if (userData != null) {
 						myUserNumber = Integer.parseInt(userData.getValue("benutzer_nr"));					
 						success = true;
@@ -937,6 +936,7 @@ public class Database implements TableFactory, RecordSourceFactory
 	 * @param select the fields to be selected
 	 * @param from the record source object from which the query is executed
 	 * @param filter the WHERE and ORDER BY part of the statement
+	 * @param parameters the values of the filter's "?" placeholders, in order
 	 * @return the single record corresponding to the query, with empty values if
 	 *         no record was found, or null if the database is not available
 	 * @throws MultipleRecordsException if more than one record was found
@@ -944,7 +944,8 @@ public class Database implements TableFactory, RecordSourceFactory
 	ValueSet getSecureRecord(
 		NameSet select,
 		SecureRecordSource from,
-		Filter filter)
+		Filter filter,
+		String... parameters)
 		throws NoRecordsException, MultipleRecordsException {
 
 		ValueSet record = null;
@@ -955,13 +956,16 @@ public class Database implements TableFactory, RecordSourceFactory
 			if (con == null)
 				return null;
 
-			Statement stat = con.createStatement();
+			String command = renderCommand("SELECT ", select, from, filter);
+			PreparedStatement stat = con.prepareStatement(command);
 
 			if (stat != null) {
-				String command = renderCommand("SELECT ", select, from, filter);
+				for (int i = 0; i < parameters.length; i++) {
+					stat.setString(i + 1, parameters[i]);
+				}
 				Velrilix.screen.debug( new Message( "About to execute query", 0, "Database.getSecureRecord(...)", command));
 
-				ResultSet result = stat.executeQuery(command);
+				ResultSet result = stat.executeQuery();
 
 				record = select.createStringSet();
 
@@ -1332,7 +1336,7 @@ public class Database implements TableFactory, RecordSourceFactory
 					if (newValues.getValue(i) != null)
 						cmd.append("'");
 
-					cmd.append(newValues.getValue(i) != null ? newValues.getValue(i).replace("'", "''") : null);
+					cmd.append(newValues.getValue(i) != null ? newValues.getValue(i).replace("\\", "\\\\").replace("'", "''") : null);
 
 					if (newValues.getValue(i) != null)
 						cmd.append("'");

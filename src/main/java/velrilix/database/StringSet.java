@@ -47,10 +47,11 @@ public class StringSet implements ValueSet {
         return myNames;
     }
 
-    // quoted SQL literal; embedded quotes are doubled
+    // quoted SQL literal; embedded backslashes and quotes are escaped
     protected String getSeparatedValue(int index) {
-		// For example, O'Brien becomes 'O''Brien', and a null value becomes the bare word NULL.
-		return (myValues[index] != null) ? "'" + myValues[index].replace("'", "''") + "'" : "NULL";
+		// For example, O'Brien becomes 'O''Brien', a\b becomes 'a\\b', and a null value becomes the
+		// bare word NULL.
+		return (myValues[index] != null) ? "'" + myValues[index].replace("\\", "\\\\").replace("'", "''") + "'" : "NULL";
     }
 
     public String getSeparatedValues() {
