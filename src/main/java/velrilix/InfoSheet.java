@@ -333,7 +333,8 @@ public class InfoSheet
     while(pIt.hasNext())
     {
       ValueSet patient = (ValueSet)pIt.next();
-      String aufn = patient.getValue("aufn_nr");
+      // keyed as in PrintInfoSheetForm: admission and institute number
+      String aufn = patient.getValue("aufn_nr") + " " + patient.getValue("instituts_nr");
 
       // records missing for this patient are replaced by an empty value set
       ValueSet pa1, ab1, pb1, ad1, pd1, at1, pt1, ao1, po1, al1, au1, pu1, pe1;

@@ -108,7 +108,8 @@ public class PrintInfoSheetForm extends PluginForm {
 
     /**
      * Joins tSource with the patient table on aufn_nr and instituts_nr, restricted by
-     * patientFilter. Stores the rows keyed by the aufn_nr value under hashName in target.
+     * patientFilter. Stores the rows keyed by the aufn_nr and instituts_nr values under hashName in
+     * target.
      */
     private void loadIntoHash(Filter patientFilter, Table tPatienten, Table tSource, Hashtable target, Object hashName) {
         NameSet pFields = tPatienten.getFields();
@@ -122,16 +123,15 @@ public class PrintInfoSheetForm extends PluginForm {
         ConditionJoin join = new ConditionJoin(myDatabase, tSource, tPatienten);
         Vector records = join.getRecords(combine);
         int fieldIndex = sFields.getIndex("aufn_nr");
-        // Sized at twice the row count to limit rehashing. Hashtable rejects null keys, so a row
-        // with a null aufn_nr throws here.
+        int instituteIndex = sFields.getIndex("instituts_nr");
+        // Sized at twice the row count to limit rehashing.
         Hashtable hash = new Hashtable(records.size() * 2);
 
         for (Iterator i = records.iterator(); i.hasNext();) {
             ValueSet record = (ValueSet) i.next();
-            Object id = record.getValue(fieldIndex);
+            // The same admission number may occur in several institutes, so both make the key.
+            Object id = record.getValue(fieldIndex) + " " + record.getValue(instituteIndex);
 
-            // Rows are keyed by aufn_nr alone, so two rows with the same aufn_nr from different
-            // institutes overwrite each other and the last one wins.
             hash.put(id, record);
         }
 

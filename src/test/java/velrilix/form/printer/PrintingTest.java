@@ -57,6 +57,7 @@ import velrilix.form.input.InputElement;
 import velrilix.gui.MFrame;
 import velrilix.gui.MIntegerField;
 import velrilix.patient.Patient;
+import velrilix.view.filter.InstituteFilterView;
 import velrilix.view.filter.IntegerFilterView;
 import velrilix.view.pluginview.PluginViewer;
 
@@ -143,7 +144,7 @@ class PrintingTest {
             for (String table : new String[] {"patienten", "diabetes_arzt_aufnahme", "diabetes_arzt_entlassung",
                 "diabetes_patient_aufnahme", "basisblatt_arzt_aufnahme", "basisblatt_arzt_entlassung",
                 "basisblatt_patient_aufnahme", "arbeitsplatz_patient_aufnahme", "leber_arzt_aufnahme", "oberer_patient_aufnahme"}) {
-                s.executeUpdate("DELETE FROM " + table + " WHERE instituts_nr=1234 AND aufn_nr BETWEEN 9100 AND 9599");
+                s.executeUpdate("DELETE FROM " + table + " WHERE instituts_nr IN (1234,4321) AND aufn_nr BETWEEN 9100 AND 9599");
             }
             String patient = "INSERT INTO patienten (instituts_nr,aufn_nr,nachname,vorname,geb_datum,geschlecht,aufn_datum,"
                 + "entl_datum,problembereiche,ad1,pd1) VALUES (1234,";
@@ -154,6 +155,10 @@ class PrintingTest {
             s.executeUpdate(patient + "9201,'Leber','Lisa','1960-01-01','W','2024-03-01','2024-03-21','DLO',1,1)");
             s.executeUpdate(patient + "9202,'Alt','Alma','1960-01-01','W','2024-03-01','2024-03-21',NULL,NULL,NULL)");
             s.executeUpdate(patient + "9203,'Ober','Olga','1960-01-01','W','2024-03-01','2024-03-21','O',NULL,NULL)");
+            // the same admission number in another institute
+            s.executeUpdate(patient.replace("1234,", "4321,") + "9201,'Fremd','Frida','1960-01-01','W','2024-03-01','2024-03-21','L',1,1)");
+            s.executeUpdate("INSERT INTO basisblatt_arzt_aufnahme (instituts_nr,aufn_nr,ab1ag,ab1gr) VALUES (4321,9201,60,180)");
+            s.executeUpdate("INSERT INTO leber_arzt_aufnahme (instituts_nr,aufn_nr,al1pg) VALUES (4321,9201,70)");
             s.executeUpdate(patient + "9301,'Addk','Arno','1960-05-01','M','2024-03-01','2024-03-21','D',1,1)");
             s.executeUpdate(patient + "9401,'Check','Dora','1970-01-01','W','2024-03-01','2024-03-21','D',1,1)");
             s.executeUpdate(patient + "9501,'Einzel','Emil','1970-01-01','M','2024-03-01','2024-03-21','D',3,1)");
@@ -301,19 +306,33 @@ class PrintingTest {
         percent.setAccessible(true);
         // the IRES rank is drawn, the missing coping score (99.9) is not
         assertEquals("30 999", percent.get(shown.get("i_ires")) + " " + percent.get(shown.get("pb1su")));
+
+        // with any institute, each of the two admissions 9201 gets its own data
+        JComboBox<?> institute = TestProgram.all(TestProgram.all(form, InstituteFilterView.class, v -> true).get(0),
+            JComboBox.class, b -> true).get(0);
+        TestProgram.onEdt(() -> institute.setSelectedItem("Beliebig"));
+        try {
+            List<Map<String, String>> both = print(form, 4);
+            assertEquals("Fremd 9201 -10|Leber 9201 +10", both.get(1).get("nachname") + " " + both.get(1).get("aufn_nr") + " "
+                + both.get(1).get("i_deltaLeber") + "|" + both.get(2).get("nachname") + " " + both.get(2).get("aufn_nr") + " "
+                + both.get(2).get("i_deltaLeber"));
+        } finally {
+            TestProgram.onEdt(() -> institute.setSelectedItem("Einseitig"));
+        }
     }
 
     @Test
     void infoSheetMarksMissingValuesAndKeepsThePagesOfCrohn() {
-        StringSet au1 = new NameSet("aufn_nr,au1mc,au1rem").createStringSet();
+        StringSet au1 = new NameSet("aufn_nr,instituts_nr,au1mc,au1rem").createStringSet();
         au1.setValue("aufn_nr", "1");
+        au1.setValue("instituts_nr", "1234");
         au1.setValue("au1mc", "2");
         au1.setValue("au1rem", "0");
         Hashtable<String, Hashtable<String, ValueSet>> data = new Hashtable<>();
         for (String area : "pa1,ab1,pb1,ad1,pd1,at1,pt1,ao1,po1,al1,au1,pu1,pe1".split(",")) {
             data.put(area, new Hashtable<>());
         }
-        data.get("au1").put("1", au1);
+        data.get("au1").put("1 1234", au1);
         ValueSet info = (ValueSet) new InfoSheet().createInfoSheetRecords(new Vector<>(List.of(au1)), data).get(0);
         StringBuilder shown = new StringBuilder();
         for (String field : "i_deltaLeber,i_deltaGewicht,i_ires,i_crohn,suppressPage1,suppressPage2,suppressPage3,suppressPage4".split(",")) {
