@@ -28,6 +28,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import velrilix.database.ValueSet;
+import velrilix.database.event.RecordChangeListener;
 import velrilix.domain.ProblemArea;
 import velrilix.domain.ProblemDomainList;
 import velrilix.factory.FilterFactory;
@@ -208,6 +209,11 @@ class ProblemAreaFormsTest {
             + rank("psycho_skalen", "skala_umgang", "pb1su") + "," + rank("psycho_skalen", "skala_angst", "pb1sa") + ","
             + rank("psycho_skalen", "skala_depression", "pb1sd") + ") FROM basisblatt_patient_aufnahme WHERE aufn_nr=5003"), TestProgram.query(ranks));
         assertFalse(TestProgram.query(ranks).contains("-1"), TestProgram.query(ranks));
+        // a change of the conversion table shows and keeps the same rank
+        JTextField rankShown = (JTextField) input(pb1, "pb1sup");
+        String before = rankShown.getText() + " " + input(pb1, "pb1sup").getValue();
+        TestProgram.onEdt(() -> ((RecordChangeListener) rankShown).recordChanged(null));
+        assertEquals(before, rankShown.getText() + " " + input(pb1, "pb1sup").getValue());
         ProblemAreaForm pb2 = open(5003, "pb2");
         TestProgram.onEdt(() -> assertTrue(shown(pb2, "pb2zvd") && !shown(pb2, "pb2zki")));
         fillSaveReload(5003, "pb2", f -> clickAll(f, 1));

@@ -53,8 +53,7 @@ public class InputScaleValuePercent extends JTextField implements InputElement,
 	 */
 	public static int computePercentage(TableBuffer psBuffer, String psField,
 			String transField, double scale) {
-		// A scale at or above 98.9 is treated as out of bounds, which catches MISSING_VALUE (99.9)
-		// and any sum that redisplay has already replaced by a percentage.
+		// A scale at or above 98.9 is treated as out of bounds, which catches MISSING_VALUE (99.9).
 		if (scale >= 98.9)
 			return -1;
 		// When no record's scale value lies below the given scale, the result stays 0.
@@ -133,7 +132,8 @@ public class InputScaleValuePercent extends JTextField implements InputElement,
 	}
 
 	public String getValue() {
-		return Double.toString(myValue);
+		// The stored value is the percentage of the scale; a missing scale gives -1.
+		return Double.toString(computePercentage(myPsBuffer, myPsField, myValue));
 	}
 
 	/**
@@ -187,9 +187,6 @@ public class InputScaleValuePercent extends JTextField implements InputElement,
 	private void redisplay() {
 		this.setText(myValueIsValid ? Integer.toString(computePercentage(
 				myPsBuffer, myPsField, myValue)) : DISPLAY_INVALID);
-		// After this line myValue holds the percentage rather than the summed scale, so getValue
-		// returns the percentage and a later redisplay uses it as the scale.
-		myValue = computePercentage(myPsBuffer, myPsField, myValue);
 	}
 
 	public void setEditMode(boolean editMode) {
