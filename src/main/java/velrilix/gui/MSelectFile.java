@@ -65,12 +65,8 @@ public class MSelectFile extends JPanel implements ActionListener {
     myChooser.addChoosableFileFilter(new CaseInsensitiveExtensionFileFilter(extension, name));
   }
   public String getFile() {
-    // Backslashes become slashes and a trailing slash is always appended, also for a file, so
-    // "C:\a\b.txt" becomes "C:/a/b.txt/".
+    // Backslashes become slashes, so "C:\a\b.txt" becomes "C:/a/b.txt".
     String file = myFileField.getText().replace(DISPLAY_SEPARATOR, '/');
-    if (!file.endsWith("/")) {
-      file = file + "/";
-    }
     return file;
   }
   public void setFile(String file) {
