@@ -133,6 +133,23 @@ class ImportTest {
     }
 
     @Test
+    void userWithoutAdminRightsGetsTheFormOfTheChosenTab() throws Exception {
+        JTree tree = TestProgram.all(Velrilix.screen, JTree.class, t -> true).get(0);
+        TestProgram.onEdt(() -> tree.setSelectionRow(0));
+        // the table import ahead of it is for administrators only and has no tab
+        Configuration.setAdmin(false);
+        try {
+            Container shown = PatientTest.open("Import / Export", "Patienten (Import)");
+            TestProgram.onEdt(() -> { });
+            // only the chosen tab's form is shown, not the one of the tab before it
+            assertTrue(shown == view("importPatientsOnly") && shown.isVisible() && !view("exportDomains").isVisible());
+        } finally {
+            Configuration.setAdmin(true);
+            TestProgram.onEdt(() -> tree.setSelectionRow(0));
+        }
+    }
+
+    @Test
     void csvSeparatorHeadlineEmptyFieldsAndOnlyEnabledFilterEntries() throws Exception {
         File csv = new File("import7/teil.csv");
         csv.getParentFile().mkdirs();

@@ -41,7 +41,7 @@ public class PluginViewer extends JTabbedPane implements ChangeListener
 		private void addView(PluginView theView)
 			{
 				// Views marked admin-only are skipped for non-admins, so tab indexes can differ
-				// from indexes in myViews.
+				// from indexes in myViews; stateChanged finds the view by its component.
 				boolean isAdmin = Configuration.isAdmin();
 				if (theView != null && (isAdmin || !theView.isOnlyForAdmin()))
 				  addTab(theView.getTabName(), theView.getTabIcon(), theView.getComponent());
@@ -125,15 +125,22 @@ public class PluginViewer extends JTabbedPane implements ChangeListener
 		// Tab-Änderungs-Ereignis
 		public void stateChanged(ChangeEvent theEvent)
 			{
-				// Ansicht schließen
-				if (myCurrentView != null)
-					myCurrentView.closeView();
+				// Ansicht schließen; verweigert sie das, bleibt ihr Tab gewählt
+				if (myCurrentView != null && myCurrentView.closeView())
+					{
+						removeChangeListener(this);
+						setSelectedComponent(myCurrentView.getComponent());
+						addChangeListener(this);
+						return;
+					}
 
-				// Neue Ansicht bestimmen
-				int index = getSelectedIndex();
-				// The selected tab index is used directly as an index into myViews, which only
-				// matches when no null or admin-only view was skipped.
-				if (myViews == null || index < 0 || index >= myViews.length)
+				// Neue Ansicht bestimmen: die Ansicht, deren Komponente im gewählten Tab liegt,
+				// da null- und Admin-Ansichten keinen Tab haben
+				int index = 0;
+				while (myViews != null && index < myViews.length
+						&& (myViews[index] == null || myViews[index].getComponent() != getSelectedComponent()))
+					index++;
+				if (myViews == null || index >= myViews.length)
 					return;
 
 				// alle Ansichten ausblenden 
@@ -143,7 +150,6 @@ public class PluginViewer extends JTabbedPane implements ChangeListener
 
 				// Ansicht öffnen
 					myViews[index].openView();
-					// A null entry at the selected index would throw here.
 					myViews[index].getComponent().setVisible(true);
 				
 				// Zeiger für Verwaltung
