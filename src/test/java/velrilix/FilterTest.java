@@ -146,10 +146,15 @@ class FilterTest {
         f.setPeriodType(DateFilter.PERIOD_TYPE_MIN);
         assertEquals("d<'" + LocalDate.now().minusMonths(13) + "'", f.getWhere());
         f.setOption(DateFilter.OPTION_POINT);
+        // a date not yet chosen leaves its side open
+        assertNull(f.getWhere());
         f.setPointDate(day(3));
         f.setPointType(DateFilter.POINT_AT_AFTER);
         assertEquals("d>='" + LocalDate.now().minusDays(3) + "'", f.getWhere());
         f.setOption(DateFilter.OPTION_BOUNDS);
+        assertNull(f.getWhere());
+        f.setBoundsFrom(day(10));
+        assertEquals("d>='" + LocalDate.now().minusDays(10) + "'", f.getWhere());
         f.setBounds(day(10), day(0));
         assertEquals("d>='" + LocalDate.now().minusDays(10) + "' AND d<='" + LocalDate.now() + "'", f.getWhere());
     }

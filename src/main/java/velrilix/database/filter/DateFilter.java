@@ -134,7 +134,9 @@ public class DateFilter extends ConcreteSingleFieldFilter {
                 break;
 
             case OPTION_POINT:
-                // Throws if no point date has been set.
+                // Without a point date both sides stay open.
+                if (myPointDate == null)
+                    break;
                 time.setTime(myPointDate);
                 time.set(Calendar.HOUR_OF_DAY, 0);
                 switch (myPointType) {
@@ -326,24 +328,26 @@ public class DateFilter extends ConcreteSingleFieldFilter {
                 break;
         }
         
-        StringBuffer result = new StringBuffer(getFieldName());
-        result.append(operation);
-        // When time is null, the clause ends with a bare operator.
+        StringBuffer result = new StringBuffer();
+        // A date not yet chosen leaves its side open, as in check.
         if (time != null) {
+            result.append(getFieldName());
+            result.append(operation);
             result.append("'");
             result.append(Configuration.FORMAT_DATE_DATABASE.format(time));
             result.append("'");
         }
         
-        if (myOption == OPTION_BOUNDS) {
-            result.append(" AND ");
+        if (myOption == OPTION_BOUNDS && myBoundsUntil != null) {
+            if (time != null)
+                result.append(" AND ");
             result.append(getFieldName());
             result.append("<='");
             result.append(Configuration.FORMAT_DATE_DATABASE.format(myBoundsUntil));
             result.append("'");
         }
 
-        return result.toString();
+        return result.length() > 0 ? result.toString() : null;
     }
     
     public void setBounds(Date from, Date until) {
